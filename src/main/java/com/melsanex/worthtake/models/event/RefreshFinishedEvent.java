@@ -1,0 +1,9 @@
+package com.melsanex.worthtake.models.event;
+
+/**
+ * reload结束
+ */
+
+public class RefreshFinishedEvent {
+
+}

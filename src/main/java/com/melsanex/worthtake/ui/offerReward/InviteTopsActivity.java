@@ -1,0 +1,171 @@
+package com.melsanex.worthtake.ui.offerReward;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import c.ad;
+
+import com.melsanex.worthtake.R;
+import com.melsanex.worthtake.adapters.InvitTopsAdapter;
+import com.melsanex.worthtake.iimp.AdapterInterface;
+import com.melsanex.worthtake.models.response.GetTopListModel;
+import com.melsanex.worthtake.ui.base.MyActivity;
+import com.melsanex.worthtake.ui.base.MyApplication;
+import com.melsanex.worthtake.utils.CommonUrl;
+import com.melsanex.worthtake.widgets.WarningAlertDialog;
+import com.melsanex.worthwatch.baselibs.net.MyStringCallback;
+import com.melsanex.worthwatch.baselibs.widget.alert.AlertDialogBuilder;
+import com.melsanex.worthwatch.baselibs.widget.alert.ItemClickListener;
+import com.b.a.b.d_2;
+import com.d.a.b_2;
+
+/**
+ * Description:邀请达人做任务
+ */
+public class InviteTopsActivity extends MyActivity implements AdapterInterface,
+        WarningAlertDialog.WarningDialogInterface,ItemClickListener {
+
+    /**
+     * Plain list with no pull-to-refresh. The top list is loaded once, without paging.
+     */
+    @Bind(R.id.invit_tops_rv)
+    RecyclerView invitTopsRv;
+
+    private InvitTopsAdapter adapter;
+    private GetTopListModel topList;
+    private WarningAlertDialog warningDialog;
+    /**
+     * Read from the intent in initWidget, defaulting to 0.
+     */
+    private long taskId;
+    /**
+     * Carries the tapped position until the warning dialog is confirmed.
+     */
+    private int clickedPosition;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_invittops);
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * The "taskId" key must match the one read in initWidget.
+     */
+    public static Intent newIntent(Context ctx,long taskId) {
+        Intent i = new Intent(ctx, InviteTopsActivity.class);
+        i.putExtra("taskId",taskId);
+        return i;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void initWidget(View... views) {
+        super.initWidget(views);
+
+        taskId = getIntent().getLongExtra("taskId",0);
+
+        setBarTitle("邀请达人");
+        adapter = new InvitTopsAdapter(context, getScreenWidth(), this) ;
+        invitTopsRv.setLayoutManager(new LinearLayoutManager(context));
+        invitTopsRv.setAdapter(adapter);
+        // 滚动时暂停图片加载，停止滚动后恢复
+        invitTopsRv.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE)
+                    d_2.a().j();
+                else
+                    d_2.a().i();
+            }
+        });
+
+        // Reused for every invite. Its identity marks the confirmation in
+        // onAdapterItemClick(Object, int).
+        warningDialog = new WarningAlertDialog(context, "是否消耗一次机会邀请达人做该任务？","","立即邀请",
+                false,this);
+    }
+
+    @Override
+    public void doInitBaseHttp() {
+        super.doInitBaseHttp();
+        // The same request id is matched in onStringResponse and used as the tag in onDestroy.
+        b_2.d().a(CommonUrl.Url_Get_TopList_Url)
+                .c(MyApplication.getInstance().getHeaders())
+                .c("cookie", MyApplication.getInstance().getCookie())
+                .a(Integer.valueOf(CommonUrl.NET_GET_TOPLIST_ID))
+                .a(CommonUrl.NET_GET_TOPLIST_ID)
+                .a().b(new MyStringCallback(context,"加载中...",this,true));
+    }
+
+    @Override
+    public void onStringResponse(String Json, ad response, int requestId) {
+        super.onStringResponse(Json, response, requestId);
+
+        if(requestId == CommonUrl.NET_GET_TOPLIST_ID){
+            topList = gson.a(Json, GetTopListModel.class);
+            // Each response is added to the adapter, and nothing clears it first.
+            adapter.addTops(topList.getBody());
+        }else if(requestId == CommonUrl.NET_INVIT_DO_TASK_ID){
+            showToast("邀请消息已发送，请耐心等待！");
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(warningDialog!=null){
+            warningDialog.dismiss();
+        }
+        b_2.a().a(Integer.valueOf(CommonUrl.NET_GET_TOPLIST_ID));
+        b_2.a().a(Integer.valueOf(CommonUrl.NET_INVIT_DO_TASK_ID));
+    }
+
+    @Override
+    public void onItemClick(Object mode, int type) {
+
+    }
+
+    @Override
+    public void onAdapterItemClick(View v, int position) {
+        // The daily task count must be above zero to invite. If user info is null, the check is
+        // skipped.
+        if (MyApplication.getInstance().getUserInfo() != null && MyApplication.getInstance().getUserInfo().getBody().getTaskNum()<=0){
+            new AlertDialogBuilder("提示","您今日的任务次数已用完，请明日再试！",null,
+                    new String[]{"确定"},null,this, AlertDialogBuilder.DialogStyle.Alert,this).show();
+        }else{
+            clickedPosition = position;
+            warningDialog.show();
+        }
+    }
+
+    @Override
+    public void onAdapterItemClick(Object mode, int type) {
+        // Only type 1 from this dialog sends the invite. The path is taskId, then "/", then the
+        // chosen user's id.
+        if(type==1&&mode==warningDialog){
+            b_2.e()
+                    .a(CommonUrl.Url_Invit_Do_Task_Url+taskId+"/"+adapter.getTop(clickedPosition).getUser_id())
+                    .c(MyApplication.getInstance().getHeaders())
+                    .b(gson.b(params))
+                    .c("cookie", MyApplication.getInstance().getCookie())
+                    .a(CommonUrl.JSON)
+                    .a(Integer.valueOf(CommonUrl.NET_INVIT_DO_TASK_ID))
+                    .a(CommonUrl.NET_INVIT_DO_TASK_ID)
+                    .a().b(new MyStringCallback(context,"加载中...",this,false));
+        }
+    }
+}

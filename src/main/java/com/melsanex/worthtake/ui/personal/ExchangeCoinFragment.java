@@ -1,0 +1,147 @@
+package com.melsanex.worthtake.ui.personal;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.ad;
+
+import com.melsanex.worthtake.R;
+import com.melsanex.worthtake.models.event.RefreshEvent;
+import com.melsanex.worthtake.models.response.PersonalInfoModel;
+import com.melsanex.worthtake.ui.base.MyApplication;
+import com.melsanex.worthtake.ui.base.MyFragment;
+import com.melsanex.worthtake.utils.CommonUrl;
+import com.melsanex.worthtake.widgets.WarningAlertDialog;
+import com.melsanex.worthwatch.baselibs.net.MyStringCallback;
+import com.melsanex.worthwatch.baselibs.widget.MyCleanEditText;
+import com.d.a.a.h;
+import com.d.a.b_2;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 兑换金币
+ */
+public class ExchangeCoinFragment extends MyFragment {
+
+    @Bind(R.id.et_coin)
+    MyCleanEditText mEtCoin;
+    @Bind(R.id.tv_exchange)
+    TextView mTvExchange;
+    /**
+     * Kept in a field because the success response subtracts it from the cached balance; a second
+     * exchange before that response would overwrite it.
+     */
+    private Long mExchangeCoin; //兑换的金币数
+    private PersonalInfoModel mUserInfo;
+
+
+    @Override
+    @Nullable
+    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_exchange_coin, null);
+        ButterKnife.bind(ExchangeCoinFragment.this, v);
+        return v;
+    }
+
+    @Override
+    public void initIntentAndMemData() {
+        // Validation and the success update both use this object, which is then stored back with
+        // setUserInfo.
+        mUserInfo = MyApplication.getInstance().getUserInfo();
+    }
+
+    @Override
+    public void j() {
+        super.j();
+        ButterKnife.unbind(ExchangeCoinFragment.this);
+    }
+
+
+    @Override
+    public void doInitBaseHttp() {
+
+    }
+
+    @Override
+    public void onStringResponse(String result, ad response, int tag) {
+        super.onStringResponse(result, response, tag);
+        if (tag == CommonUrl.NET_EXCHANGE_GOLDCION_ID) {
+            showToast("兑换成功！");
+            mEtCoin.setText("");
+            // The exchange is 1:1: with 500 integral, exchanging 200 leaves 300 and adds 200 gold.
+            // The result is saved and a RefreshEvent(false, false) goes to EventBus.
+            mUserInfo.getBody().getUserExt().setTask_integral(mUserInfo.getBody().getUserExt().getTask_integral() - mExchangeCoin);
+            mUserInfo.getBody().getUserExt().setGold_coin(mUserInfo.getBody().getUserExt().getGold_coin() + mExchangeCoin);
+            MyApplication.getInstance().setUserInfo(mUserInfo);
+            EventBus.a().d(new RefreshEvent(false, false));
+        }
+    }
+
+    @Override
+    public void K() {
+        super.K();
+    }
+
+
+    /**
+     * 隐藏键盘
+     */
+    public void hideKeyboard() {
+        if (c()) {
+            InputMethodManager imm = (InputMethodManager) q().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(mEtCoin.getWindowToken(), 0);
+        }
+    }
+
+
+    @OnClick(R.id.tv_exchange)
+    public void onViewClicked() {
+        hideKeyboard();
+        String coinNumStr = mEtCoin.getText().toString().trim();
+        if (coinNumStr.equals("")) {
+            showToast("请输入要兑换的金币数");
+        } else {
+            // Text that is not a whole number, or exceeds the long range, makes parseLong throw
+            // NumberFormatException, which nothing here catches.
+            mExchangeCoin = Long.parseLong(coinNumStr);
+            // Valid amounts run from 1 to task_integral inclusive: with 300 integral, 300 passes
+            // and 301 is rejected.
+            if (mExchangeCoin <= 0) {
+                showToast("输入的兑换金币数必须大于0");
+            } else if (mExchangeCoin > mUserInfo.getBody().getUserExt().getTask_integral()) {
+                showToast("输入的兑换金币数已超过可兑换数！");
+            } else {
+
+                new WarningAlertDialog(q(), "您确定要花" + mExchangeCoin + "积分兑换成" + mExchangeCoin + "金币？"
+                        , "取消", "确定", true, new WarningAlertDialog
+                        .WarningDialogInterface() {
+                    @Override
+                    public void onAdapterItemClick(Object obj, int position) {
+                        // Only position 1 sends the request, with the amount as a JSON number,
+                        // e.g. {"integral":200}.
+                        if (position == 1) {
+                                    ((h) ((h) b_2.e().a(CommonUrl.Url_Exchange_GoldCion_Url).b
+                                            ("{\"integral\":" + String.valueOf(mExchangeCoin) + "}").a(CommonUrl.JSON)
+                                            .c(MyApplication.getInstance().getHeaders()).c("cookie", MyApplication.getInstance().getCookie()).a
+                                                    (Integer.valueOf(CommonUrl.NET_EXCHANGE_GOLDCION_ID))).a(CommonUrl.NET_EXCHANGE_GOLDCION_ID)).a()
+                                            .b(new MyStringCallback(q(), "兑换中...", ExchangeCoinFragment.this, true, false));
+
+
+                        }
+                    }
+                }).show();
+            }
+        }
+    }
+}

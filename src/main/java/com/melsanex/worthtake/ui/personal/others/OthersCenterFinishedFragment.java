@@ -1,0 +1,145 @@
+package com.melsanex.worthtake.ui.personal.others;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import c.ad;
+import c.e;
+
+import com.melsanex.worthtake.R;
+import com.melsanex.worthtake.models.response.OthersCompletedTaskModel;
+import com.melsanex.worthtake.ui.base.MyApplication;
+import com.melsanex.worthtake.ui.base.MyFragment;
+import com.melsanex.worthtake.utils.CommonUrl;
+import com.melsanex.worthtake.utils.ToastUtil;
+import com.melsanex.worthwatch.baselibs.net.MyStringCallback;
+import com.d.a.b_2;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
+
+/**
+ * Pages through another user's completed tasks. pageIndex starts at 1 and advances only after a
+ * non-empty page arrives.
+ */
+public class OthersCenterFinishedFragment extends MyFragment {
+
+    @Bind(R.id.rv_content)
+    PullToRefreshRecyclerView mPtrRv;
+    @Bind(R.id.tv_no_data)
+    TextView mTvNoData;
+    private RecyclerView recyclerView;
+    private OthersCenterAdapter adapter;
+    private int refreshCount = 1;
+
+    private int pageIndex = 1;
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_others_center, null);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void initWidget(View... view) {
+        super.initWidget(view);
+
+        recyclerView = mPtrRv.getRefreshableView();
+        // The cast fails with ClassCastException unless that value is an OthersPersonalActivity.
+        // The same holds in requestData.
+        adapter = new OthersCenterAdapter(q(), ((OthersPersonalActivity) q()).nickName);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+
+        // Loading is only triggered by pulling from the end. The pull-down callback is left empty.
+        mPtrRv.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        mPtrRv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+                refreshCount++;
+                requestData();
+            }
+        });
+    }
+
+    @Override
+    public void doInitBaseHttp() {
+        requestData();
+    }
+
+    private void requestData() {
+        // The URL is the base path, then the user id, then "/", then the page. For example, user
+        // 42 on page 3 ends in "42/3".
+        String url = CommonUrl.Url_Others_Completed_Task + ((OthersPersonalActivity) q()).otherUserId + "/" + pageIndex;
+        b_2.d()
+                .a(url)
+                .c(MyApplication.getInstance().getHeaderParams())
+                .c("cookie", MyApplication.getInstance().getCookie())
+                .a(Integer.valueOf(CommonUrl.NET_OTHERS_BASE_INFO))
+                .a(CommonUrl.NET_OTHERS_BASE_INFO)
+                .a()
+                .b(new MyStringCallback(q(), "加载中...", this, false));
+    }
+
+    @Override
+    public void onStringResponse(String s, ad response, int id) {
+        // Called before parsing so the pull indicator stops on both the empty and the filled path.
+        mPtrRv.onRefreshComplete();
+        OthersCompletedTaskModel model = gson.fromJson(s, OthersCompletedTaskModel.class);
+        // An empty page ends paging. The mode is set to DISABLED so no further pull can request
+        // more pages.
+        if (model.getBody().isEmpty()) {
+            // The text depends on whether any rows exist. No rows means the empty text; otherwise
+            // a toast says there are no more records.
+            if (adapter == null || adapter.getItemCount() == 0) {
+                mTvNoData.setText("没有记录");
+            } else {
+                ToastUtil.showToast("没有更多记录");
+            }
+            mPtrRv.setMode(PullToRefreshBase.Mode.DISABLED);
+        } else {
+            mTvNoData.setVisibility(View.INVISIBLE);
+            // The index only advances here, so a failed request is retried later with the same
+            // page number.
+            pageIndex++;
+            adapter.addData(model.getBody());
+        }
+    }
+
+    @Override
+    public void onError(e p_httpCall, Exception p_e, int p_id, int p_sum) {
+        super.onError(p_httpCall, p_e, p_id, p_sum);
+        // A failure only changes the empty text while nothing is loaded. Already shown rows stay
+        // in place.
+        if (adapter == null || adapter.getItemCount() == 0) {
+            mTvNoData.setText("加载失败,上拉重试");
+        }
+    }
+
+    @Override
+    public void j() {
+        super.j();
+        // Releases the views bound in onCreateView.
+        ButterKnife.unbind(this);
+    }
+}

@@ -1,0 +1,38 @@
+package com.melsanex.worthtake.ui.release;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.melsanex.worthtake.R;
+import com.melsanex.worthwatch.baselibs.widget.MyCleanEditText;
+
+/**
+ * Binds the award, count and cost views. findRequiredView fails at bind time if an id is missing
+ * from the fragment layout.
+ */
+public class NormalTaskFragment$$ViewBinder<T extends NormalTaskFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.et_award, "field 'mEtAward'");
+    target.mEtAward = finder.castView(view, R.id.et_award, "field 'mEtAward'");
+    view = finder.findRequiredView(source, R.id.et_count, "field 'mEtCount'");
+    target.mEtCount = finder.castView(view, R.id.et_count, "field 'mEtCount'");
+    view = finder.findRequiredView(source, R.id.tv_cost, "field 'mTvCost'");
+    target.mTvCost = finder.castView(view, R.id.tv_cost, "field 'mTvCost'");
+  }
+
+  /**
+   * Called through ButterKnife.unbind in j(). It clears the fields so the fragment no longer holds
+   * the views.
+   */
+  @Override
+  public void unbind(T target) {
+    target.mEtAward = null;
+    target.mEtCount = null;
+    target.mTvCost = null;
+  }
+}
