@@ -27,7 +27,7 @@ import com.melsanex.worthtake.utils.MyTools;
 import com.melsanex.worthtake.widgets.BaseHolder;
 import com.melsanex.worthtake.widgets.SlideShowView;
 import com.melsanex.worthtake.widgets.blur.BlurKit;
-import com.melsanex.worthwatch.baselibs.util.DisplayUtils;
+import com.melsanex.worthwatch.baselibs.utils.DensityUtil;
 import com.melsanex.worthwatch.baselibs.widget.ShapeImageView;
 
 import java.util.ArrayList;
@@ -92,13 +92,13 @@ public class HomeNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Banner height is width * 280 / 500 plus 40dp. With width 1080 that is 604 px (int
         // division drops the .8) plus 40dp in pixels. Multiplying before dividing keeps precision.
         bannerLayoutParams = new LinearLayout.LayoutParams(width,
-                width * 280 / 500 + DisplayUtils.dpToPx(context, 40));
+                width * 280 / 500 + DensityUtil.dp2px(context, 40));
         BlurKit.init(context);
 
         // Image width is the row width minus 30dp, and height keeps an 84:151 ratio. With width
         // 1080 at 3x density: 1080 - 90 = 990, and 990 * 84 / 151 = 550 px.
-        communityImageParams = new RelativeLayout.LayoutParams(width - DisplayUtils.dpToPx(context, 30),
-                (width - DisplayUtils.dpToPx(context, 30)) * 84 / 151);
+        communityImageParams = new RelativeLayout.LayoutParams(width - DensityUtil.dp2px(context, 30),
+                (width - DensityUtil.dp2px(context, 30)) * 84 / 151);
         // Centred, so the 30dp taken off above splits into 15dp on each side.
         communityImageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
     }

@@ -17,7 +17,7 @@ import com.melsanex.worthtake.models.response.GetMyTaskModel;
 import com.melsanex.worthtake.utils.BitmapProcessingUtils;
 import com.melsanex.worthtake.utils.CommonUrl;
 import com.melsanex.worthtake.utils.MyTools;
-import com.melsanex.worthwatch.baselibs.utils.DisplayUtils;
+import com.melsanex.worthwatch.baselibs.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class MyTaskByStatusAdapter extends RecyclerView.Adapter<MyTaskByStatusAd
         // 20 dp comes off the given width, and the height keeps the 151:114 ratio. E.g. a width of
         // 1080 px with 20 dp = 60 px gives 1020 wide and 1020*114/151 = 770 high. Multiplying
         // before dividing means the integer division drops only the fraction.
-        int realWidth = width - DisplayUtils.dpToPx(context, 20);
+        int realWidth = width - DensityUtil.dp2px(context, 20);
         itemLayoutParams = new LinearLayout.LayoutParams(realWidth, realWidth * 114 / 151);//宽高比 151:114
     }
 

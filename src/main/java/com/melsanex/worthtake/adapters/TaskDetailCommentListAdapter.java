@@ -21,7 +21,7 @@ import com.melsanex.worthtake.utils.MyTools;
 import com.melsanex.worthtake.utils.UiHelper;
 import com.melsanex.worthtake.widgets.LevelView;
 import com.melsanex.worthtake.widgets.face.SmileUtils;
-import com.melsanex.worthwatch.baselibs.log.LogUtils;
+import com.melsanex.worthwatch.baselibs.utils.LogUtils;
 import com.melsanex.worthwatch.baselibs.widget.MyListView;
 import com.melsanex.worthwatch.baselibs.widget.ShapeImageView;
 

@@ -10,9 +10,9 @@ public class CommonUrl {
     public static MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     public static String ContentType = "application/json; charset=utf-8";
 
-    public static String hostUrl = "http://app-server.example:81/";
-    public static String hostUrl_Up = "http://app-server.example:81/upload?uploadType=img";
-    public static String ImageUrl = "http://app-server.example:8001/sp/";
+    public static String hostUrl = System.getProperty("worthtake.hostUrl", "http://app-server.example:81/");
+    public static String hostUrl_Up = System.getProperty("worthtake.hostUrl_Up", "http://app-server.example:81/upload?uploadType=img");
+    public static String ImageUrl = System.getProperty("worthtake.ImageUrl", "http://app-server.example:8001/sp/");
     public static String CodeUrl = "http://share-site.example/smzdp_share/share.html?code=";
 
     // 上传图片
@@ -183,6 +183,43 @@ public class CommonUrl {
     //推送cid给服务器
     public static String Url_Up_GeTui_Cid_Url = hostUrl + "rest/spInvitationCode/getuiId";
     public static int NET_UP_GETUI_CID_ID = 40;
+
+    //修改上级（绑定邀请人）
+    public static String Url_Change_Upper = hostUrl + "rest/spInvitationCode/changeUpper";
+    public static int NET_CHANGE_UPPER_ID = 41;
+
+    //评论详情
+    public static String Url_Get_Comment_Detail_Url = hostUrl + "rest/sptask/comment/detail/";
+    public static int NET_GET_COMMENT_DETAIL_ID = 42;
+
+    //回复评论
+    public static String Url_Add_Comment_Detail_Url = hostUrl + "rest/sptask/comment/reply/";
+    public static int NET_Add_COMMENT_DETAIL_ID = 43;
+
+    //我的评论列表
+    public static String Url_Get_My_Comment_Url = hostUrl + "rest/sptask/comment/my/";
+    public static int NET_GET_MY_COMMENT_ID = 44;
+
+    //达人榜
+    public static String Url_Get_TopList_Url = hostUrl + "rest/sptask/topList";
+    public static int NET_GET_TOPLIST_ID = 45;
+
+    //邀请好友/达人做任务
+    public static String Url_Invit_Do_Task_Url = hostUrl + "rest/sptask/inviteDoTask/";
+    public static int NET_INVIT_DO_TASK_ID = 46;
+
+    //我的好友列表（与NET_MY_COMMUNITY_ID共用）
+    public static String URL_MY_FRIENDS = hostUrl + "rest/spInvitationCode/myFriends/";
+
+    //首页任务浏览
+    public static String Url_Add_Task_View_Url = hostUrl + "rest/sptask/addTaskView";
+    public static int NET_ADD_TASK_VIEW_ID = 47;
+
+    //他人基本信息、已完成任务、已发布任务
+    public static String Url_Others_Base_Info = hostUrl + "rest/user/othersBaseInfo/";
+    public static String Url_Others_Completed_Task = hostUrl + "rest/sptask/othersCompleted/";
+    public static String Url_Others_Release_Task = hostUrl + "rest/sptask/othersRelease/";
+    public static int NET_OTHERS_BASE_INFO = 48;
 
     public static void setUrl(String hosturl_sp, String hosturl_sp_upload, String imageurl) {
         hostUrl = hosturl_sp;

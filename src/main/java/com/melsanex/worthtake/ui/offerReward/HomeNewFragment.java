@@ -33,9 +33,9 @@ import com.melsanex.worthtake.widgets.FirstShowOnePopupwindow;
 import com.melsanex.worthwatch.baselibs.net.MyStringCallback;
 import com.melsanex.worthwatch.baselibs.utils.DensityUtil;
 import com.melsanex.worthwatch.baselibs.utils.PreferenceUtil;
-import com.melsanex.worthwatch.baselibs.widget.dialog.AlertDialogBuilder;
-import com.melsanex.worthwatch.baselibs.widget.dialog.DismissListener;
-import com.melsanex.worthwatch.baselibs.widget.dialog.ItemClickListener;
+import com.melsanex.worthwatch.baselibs.widget.iosdialog.AlertView;
+import com.melsanex.worthwatch.baselibs.widget.iosdialog.OnDismissListener;
+import com.melsanex.worthwatch.baselibs.widget.iosdialog.OnItemClickListener;
 import com.b.a.b.d_2;
 import com.d.a.a.a_2;
 import com.d.a.a.h;
@@ -48,7 +48,7 @@ import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyc
  * random tasks and paged friends' tasks. Each section has a need* flag, so a refresh requests only
  * sections not yet loaded or marked stale.
  */
-public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTaskClickListener, DismissListener, ItemClickListener {
+public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTaskClickListener, OnDismissListener, OnItemClickListener {
     @Bind(R.id.recycleview)
     PullToRefreshRecyclerView pullRefreshRecyclerview;
     @Bind(R.id.home_bar_left_tv)
@@ -74,8 +74,8 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
     private boolean needFriendsTask = true;
     private GetADListModel adListModel;
     private GetFriendsTaskModel friendsTaskModel;
-    private AlertDialogBuilder refreshDialog;
-    private AlertDialogBuilder insufficientPointsDialog;
+    private AlertView refreshDialog;
+    private AlertView insufficientPointsDialog;
     /**
      * Points charged for a reroll of the random tasks, kept as a string from the config model. It
      * is read once in initWidget.
@@ -124,7 +124,7 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
             // sits over the bar.
             if (!PreferenceUtil.getBoolean(q(), "IS_FIRST") && firstShowPopup == null) {
                 firstShowPopup = new FirstShowOnePopupwindow(q(), getScreenWidth(), getScreenHeight());
-                firstShowPopup.showAsDropDown(homeBarRl, 0, 0 - DensityUtil.dip2px(q(), 48));
+                firstShowPopup.showAsDropDown(homeBarRl, 0, 0 - DensityUtil.dp2px(q(), 48));
                 refreshData2(true);
             } else {
                 // Skipped while resumedFromHidden is set, because h(true) has already sent the
@@ -203,8 +203,8 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
             refreshCost = MyApplication.getInstance().getConfigModel().getSpRefreshTaskDelCoin();
         // Both dialogs report to onItemClick, which tells them apart by comparing the builder
         // objects by identity.
-        refreshDialog = new AlertDialogBuilder("提示", "您确定要花" + refreshCost + "积分刷新任务吗？", "取消", new String[]{"刷新"}, null, q(), AlertDialogBuilder.DialogStyle.Alert, this).setCancelable(true).setOnDismissListener(this);
-        insufficientPointsDialog = new AlertDialogBuilder("提示", "对不起，您的积分不足！", null, new String[]{"确定"}, null, q(), AlertDialogBuilder.DialogStyle.Alert, this).setCancelable(true).setOnDismissListener(this);
+        refreshDialog = new AlertView("提示", "您确定要花" + refreshCost + "积分刷新任务吗？", "取消", new String[]{"刷新"}, null, q(), AlertView.Style.Alert, this).setCancelable(true).setOnDismissListener(this);
+        insufficientPointsDialog = new AlertView("提示", "对不起，您的积分不足！", null, new String[]{"确定"}, null, q(), AlertView.Style.Alert, this).setCancelable(true).setOnDismissListener(this);
     }
 
     @Override

@@ -24,8 +24,8 @@ import com.melsanex.worthtake.ui.invitation.InvitationCodeActivity;
 import com.melsanex.worthtake.utils.CommonUrl;
 import com.melsanex.worthtake.widgets.WarningAlertDialog;
 import com.melsanex.worthwatch.baselibs.net.MyStringCallback;
-import com.melsanex.worthwatch.baselibs.widget.alert.AlertDialogBuilder;
-import com.melsanex.worthwatch.baselibs.widget.alert.ItemClickListener;
+import com.melsanex.worthwatch.baselibs.widget.iosdialog.AlertView;
+import com.melsanex.worthwatch.baselibs.widget.iosdialog.OnItemClickListener;
 import com.b.a.b.d_2;
 import com.d.a.b_2;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -35,7 +35,7 @@ import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyc
  * Description:邀请好友做任务
  */
 public class InviteFriendsActivity extends MyActivity implements AdapterInterface,
-        WarningAlertDialog.WarningDialogInterface, ItemClickListener {
+        WarningAlertDialog.WarningDialogInterface, OnItemClickListener {
 
     /**
      * Pull-to-refresh list of friends. It is assigned by the generated view binder, so it is only
@@ -219,8 +219,8 @@ public class InviteFriendsActivity extends MyActivity implements AdapterInterfac
         // Zero or fewer remaining tasks blocks the invite. If no user info is loaded, the check is
         // skipped and confirmation is shown.
         if (MyApplication.getInstance().getUserInfo() != null && MyApplication.getInstance().getUserInfo().getBody().getTaskNum()<=0){
-            new AlertDialogBuilder("提示","您今日的任务次数已用完，请明日再试！",null,
-                    new String[]{"确定"},null,this, AlertDialogBuilder.DialogStyle.Alert,this).show();
+            new AlertView("提示","您今日的任务次数已用完，请明日再试！",null,
+                    new String[]{"确定"},null,this, AlertView.Style.Alert,this).show();
         }else{
             clickedPosition = position;
             warningDialog.show();

@@ -21,8 +21,8 @@ import com.melsanex.worthtake.ui.base.MyApplication;
 import com.melsanex.worthtake.utils.CommonUrl;
 import com.melsanex.worthtake.widgets.WarningAlertDialog;
 import com.melsanex.worthwatch.baselibs.net.MyStringCallback;
-import com.melsanex.worthwatch.baselibs.widget.alert.AlertDialogBuilder;
-import com.melsanex.worthwatch.baselibs.widget.alert.ItemClickListener;
+import com.melsanex.worthwatch.baselibs.widget.iosdialog.AlertView;
+import com.melsanex.worthwatch.baselibs.widget.iosdialog.OnItemClickListener;
 import com.b.a.b.d_2;
 import com.d.a.b_2;
 
@@ -30,7 +30,7 @@ import com.d.a.b_2;
  * Description:邀请达人做任务
  */
 public class InviteTopsActivity extends MyActivity implements AdapterInterface,
-        WarningAlertDialog.WarningDialogInterface,ItemClickListener {
+        WarningAlertDialog.WarningDialogInterface,OnItemClickListener {
 
     /**
      * Plain list with no pull-to-refresh. The top list is loaded once, without paging.
@@ -144,8 +144,8 @@ public class InviteTopsActivity extends MyActivity implements AdapterInterface,
         // The daily task count must be above zero to invite. If user info is null, the check is
         // skipped.
         if (MyApplication.getInstance().getUserInfo() != null && MyApplication.getInstance().getUserInfo().getBody().getTaskNum()<=0){
-            new AlertDialogBuilder("提示","您今日的任务次数已用完，请明日再试！",null,
-                    new String[]{"确定"},null,this, AlertDialogBuilder.DialogStyle.Alert,this).show();
+            new AlertView("提示","您今日的任务次数已用完，请明日再试！",null,
+                    new String[]{"确定"},null,this, AlertView.Style.Alert,this).show();
         }else{
             clickedPosition = position;
             warningDialog.show();

@@ -24,16 +24,16 @@ import com.melsanex.worthtake.utils.CommonUrl;
 import com.melsanex.worthtake.widgets.WarningAlertDialog;
 import com.melsanex.worthtake.widgets.pay.PayDialog;
 import com.melsanex.worthwatch.baselibs.net.MyStringCallback;
-import com.melsanex.worthwatch.baselibs.widget.listener.DismissListener;
-import com.melsanex.worthwatch.baselibs.widget.listener.ItemClickListener;
+import com.melsanex.worthwatch.baselibs.widget.iosdialog.OnDismissListener;
+import com.melsanex.worthwatch.baselibs.widget.iosdialog.OnItemClickListener;
 import com.d.a.a.h;
 import com.d.a.b_2;
 
 /**
  * 充值
  */
-public class BuyCoinFragment extends MyFragment implements PayDialog.payItemCallback, DismissListener,
-        ItemClickListener {
+public class BuyCoinFragment extends MyFragment implements PayDialog.payItemCallback, OnDismissListener,
+        OnItemClickListener {
 
     @Bind(R.id.gv_content)
     GridView mGvContent;

@@ -25,7 +25,7 @@ import com.melsanex.worthtake.utils.CommonUrl;
 import com.melsanex.worthtake.widgets.MyTabLayout;
 import com.melsanex.worthtake.widgets.pay.PayDialog;
 import com.melsanex.worthwatch.baselibs.net.MyStringCallback;
-import com.melsanex.worthwatch.baselibs.widget.dialog.AlertDialogBuilder;
+import com.melsanex.worthwatch.baselibs.widget.iosdialog.AlertView;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class MyCoinActivity extends MyActivity {
     public String[] titles = {"充值金币", "积分兑金币"};
     public ArrayList<Fragment> fragments = new ArrayList<>();
     private CoinPagerAdapter coinPagerAdapter;
-    private AlertDialogBuilder alertDialogBuilder;
+    private AlertView alertDialogBuilder;
     private PayDialog payDialog;
 
 

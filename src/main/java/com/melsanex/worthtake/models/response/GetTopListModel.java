@@ -1,0 +1,38 @@
+package com.melsanex.worthtake.models.response;
+
+import java.util.List;
+
+/**
+ * The ranking (达人榜), best first.
+ */
+public class GetTopListModel {
+    private String result;
+    private List<BodyBean> body;
+
+    public List<BodyBean> getBody() {
+        return body;
+    }
+
+    public static class BodyBean {
+        private long user_id;
+        private String icon;
+        private String nick_name;
+        private int userLevel;
+
+        public long getUser_id() {
+            return user_id;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getNick_name() {
+            return nick_name;
+        }
+
+        public int getUserLevel() {
+            return userLevel;
+        }
+    }
+}
