@@ -16,6 +16,7 @@ import com.melsanex.worthtake.models.response.ConfigModel;
 import com.melsanex.worthtake.models.response.PersonalInfoModel;
 import com.melsanex.worthtake.utils.FileUtils;
 import com.melsanex.worthtake.utils.PhoneInformationUtil;
+import com.melsanex.worthtake.utils.XmlHelper;
 import com.melsanex.worthwatch.baselibs.base.BaseApplication;
 import com.melsanex.worthwatch.baselibs.utils.PreferenceUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -124,6 +125,16 @@ public class MyApplication extends BaseApplication{
         InitWXPay();
         //分享
         UMShareAPI.get(this);
+        initConfig();
+    }
+
+    /** The settings the app ships (res/raw/app_config.xml): reroll cost, publishing fee, products. */
+    private void initConfig() {
+        ConfigModel config = XmlHelper.getInstance().getObject(ConfigModel.class,
+                getResources().openRawResource(R.raw.app_config), "config");
+        config.setShop(XmlHelper.getInstance().getList(ConfigModel.ShopBean.class,
+                getResources().openRawResource(R.raw.app_config), "shop"));
+        setmConfigModel(config);
     }
 
     private void initFresco() {
