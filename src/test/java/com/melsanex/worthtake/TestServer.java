@@ -1,0 +1,66 @@
+package com.melsanex.worthtake;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.melsanex.worthtake.ui.base.MyApplication;
+import com.melsanex.worthtake.ui.personal.login.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+import stubserver.ReplacementServer;
+
+/**
+ * The replacement server for the tests: started once per Robolectric sandbox on a loopback port,
+ * with the app's host setting pointed at it before CommonUrl is first read. Also waits for the
+ * app's callbacks, which arrive on the main looper.
+ */
+public final class TestServer {
+    private static ReplacementServer server;
+
+    private TestServer() {
+    }
+
+    public static synchronized ReplacementServer get() {
+        if (server == null) {
+            server = ReplacementServer.start(0);
+            System.setProperty("worthtake.hostUrl", server.getHostUrl());
+            System.setProperty("worthtake.hostUrl_Up", server.getHostUrl() + "upload?uploadType=img");
+            System.setProperty("worthtake.ImageUrl", server.getHostUrl() + "sp/");
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s). */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting");
+                }
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs in through LoginActivity as a user would; the server's seeded users have "123456". */
+    public static void login(String mobile, String password) {
+        get();
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+        final Activity login = c.get();
+        ((EditText) login.findViewById(R.id.login_username_et)).setText(mobile);
+        ((EditText) login.findViewById(R.id.login_password_et)).setText(password);
+        login.findViewById(R.id.login_bt).performClick();
+        waitFor(() -> login.isFinishing() && MyApplication.getMyApplication().isLogined());
+    }
+}
