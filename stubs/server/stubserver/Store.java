@@ -645,8 +645,8 @@ public class Store {
     /** E35: WeChat Pay request fields for the order (PayReq names). */
     public synchronized Map<String, Object> weixinPrepay(User u, JsonObject b) {
         PayOrder o = payOrder(u, s(b, "order_id"));
-        return m("appid", "wx-stub", "partnerid", "stub", "prepayid", "prepay" + o.id, "package", "Sign=WXPay",
-                "noncestr", token(), "timestamp", String.valueOf(now() / 1000), "sign", "unsigned", "sp_order_id", o.id);
+        return m("appId", "wx-stub", "partnerId", "stub", "prepayId", "prepay" + o.id, "packageValue", "Sign=WXPay",
+                "nonceStr", token(), "timeStamp", String.valueOf(now() / 1000), "sign", "unsigned", "sp_order_id", o.id);
     }
     public synchronized List<Map<String, Object>> coinRecords(User u, int page) {
         need(u);
@@ -861,4 +861,5 @@ public class Store {
     public synchronized void addIntegral(String mobile, long n) { integral(byMobileOrFail(mobile), 12, n, 0, 0, 0, 0); }
     public synchronized void addCoins(String mobile, long n) { coins(byMobileOrFail(mobile), 1, n, "金币充值"); }
     public synchronized String pushClientId(String mobile) { return byMobileOrFail(mobile).getuiId; }
+    public synchronized int loginDeviceRecords(String mobile) { return byMobileOrFail(mobile).devices.size(); }
 }

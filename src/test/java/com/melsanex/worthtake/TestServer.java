@@ -1,6 +1,7 @@
 package com.melsanex.worthtake;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.melsanex.worthtake.ui.base.MyApplication;
@@ -53,6 +54,16 @@ public final class TestServer {
         }
     }
 
+    /**
+     * Clicks a view as a user would. ButterKnife's click listeners ignore a click until the main
+     * looper has run the re-enable of the one before, so the looper is idled around the click.
+     */
+    public static void click(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Logs in through LoginActivity as a user would; the server's seeded users have "123456". */
     public static void login(String mobile, String password) {
         get();
@@ -60,7 +71,7 @@ public final class TestServer {
         final Activity login = c.get();
         ((EditText) login.findViewById(R.id.login_username_et)).setText(mobile);
         ((EditText) login.findViewById(R.id.login_password_et)).setText(password);
-        login.findViewById(R.id.login_bt).performClick();
+        click(login.findViewById(R.id.login_bt));
         waitFor(() -> login.isFinishing() && MyApplication.getMyApplication().isLogined());
     }
 }

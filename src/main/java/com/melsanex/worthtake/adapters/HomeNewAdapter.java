@@ -110,7 +110,7 @@ public class HomeNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void setAdList(GetADListModel adList) {
         this.adList = adList;
         // Row 0 is the banner row.
-        c_(0);
+        notifyItemChanged(0);
         adLoading = false;
     }
 
@@ -122,7 +122,7 @@ public class HomeNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.systemTasks.clear();
         systemTasks.addAll(list);
         // Row 1 is the system task row.
-        c_(1);
+        notifyItemChanged(1);
     }
 
     /**
@@ -132,7 +132,7 @@ public class HomeNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void setRandomTasks(List<HomeRandomTaskModel.BodyBean> tasks) {
         this.randomTasks = tasks;
         // Row 2 is the random task row.
-        c_(2);
+        notifyItemChanged(2);
     }
 
     public void appendCommunityTasks(List<GetFriendsTaskModel.BodyBean> list) {
@@ -140,7 +140,7 @@ public class HomeNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // tasks the arguments are row 13 and count 5. An empty list gives count 0.
         int oldSize = communityTasks.size();
         communityTasks.addAll(list);
-        a(oldSize + 3, list.size());
+        notifyItemRangeChanged(oldSize + 3, list.size());
     }
 
     // Rows 0..2 are banner, system and random sections; community tasks follow from row 3.
@@ -288,7 +288,7 @@ public class HomeNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * past the fixed rows.
      */
     public void clearCommunityTasks() {
-        d(3, communityTasks.size());
+        notifyItemRangeRemoved(3, communityTasks.size());
         communityTasks.clear();
     }
 

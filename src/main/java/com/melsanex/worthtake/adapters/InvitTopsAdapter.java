@@ -42,7 +42,7 @@ public class InvitTopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         tops = new ArrayList<>();
         this.listener = listener;
         inflater = LayoutInflater.from(context);
-        currentUserId = MyApplication.getInstance().getUserInfo().getBody().getUserId();
+        currentUserId = MyApplication.getMyApplication().getmPersonalInfoModel().getBody().getUserId();
     }
 
     /**

@@ -53,8 +53,8 @@ public class MyTaskByStatusAdapter extends RecyclerView.Adapter<MyTaskByStatusAd
     public void removeItem(int position) {
         // Throws IndexOutOfBoundsException for a position outside the list.
         items.remove(position);
-        e(position);
-        a(0, items.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(0, items.size());
     }
 
     public void addItems(List<GetMyTaskModel.BodyBean> list) {

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.b.b.g;
-import com.bumptech.glide.load.b.b.k;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.module.GlideModule;
 
 public class GlideModelConfig implements GlideModule {
@@ -26,8 +26,8 @@ public class GlideModelConfig implements GlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
 
-        builder.setDiskCache(new g(context, diskSize));
-        k calculator = new k(context);
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, diskSize));
+        MemorySizeCalculator calculator = new MemorySizeCalculator(context);
         builder.setMemoryCache(new LruResourceCache(memorySize));
         builder.setBitmapPool(new LruBitmapPool(memorySize));
         // RGB_565 uses 2 bytes per pixel instead of 4, which halves decoded bitmap memory but

@@ -13,7 +13,7 @@ public class ToastUtil {
      */
     public static void showToast(String str){
         if(toast==null)
-            toast = Toast.makeText(MyApplication.a(),str,Toast.LENGTH_SHORT);
+            toast = Toast.makeText(MyApplication.getMyApplication(),str,Toast.LENGTH_SHORT);
         toast.setText(str);
         toast.show();
     }

@@ -22,8 +22,11 @@ import com.melsanex.worthtake.models.response.GetADListModel;
 import com.melsanex.worthtake.utils.BitmapProcessingUtils;
 import com.melsanex.worthtake.utils.CommonUrl;
 import com.melsanex.worthwatch.baselibs.widget.ShapeImageView;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,8 +63,8 @@ public class SlideShowView extends FrameLayout {
      * These fields are static and shared by all instances. initImageLoader replaces them every
      * time a view is constructed.
      */
-    private static com.b.a.b.c_2 options;
-    private static d_2 imageLoader = d_2.a();
+    private static DisplayImageOptions options;
+    private static ImageLoader imageLoader = ImageLoader.getInstance();
     private Context context;
     private RelativeLayout adRoot;
     private TextView layoutViewpagerNum;
@@ -429,15 +432,15 @@ public class SlideShowView extends FrameLayout {
      *初始化图片加载配置
      */
     public static void initImageLoader(Context context) {
-        imageLoader.a(e_2.a(context));
-        options = new com.b.a.b.c_2.a_2()
-                .a(R.drawable.icon_temp)
-                .c(R.drawable.icon_temp)
-                .d(R.drawable.icon_temp)
-                .b()
-                .c()
-                .a(new com.b.a.b.c.d_2(20))
-                .a(new com.b.a.b.c.c_2(300)).d();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(context));
+        options = new DisplayImageOptions.Builder()
+                .showStubImage(R.drawable.icon_temp)
+                .showImageForEmptyUri(R.drawable.icon_temp)
+                .showImageOnFail(R.drawable.icon_temp)
+                .cacheInMemory()
+                .cacheOnDisc()
+                .displayer(new RoundedBitmapDisplayer(20))
+                .displayer(new FadeInBitmapDisplayer(300)).build();
 
     }
 

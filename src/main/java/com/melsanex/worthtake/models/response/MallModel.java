@@ -14,10 +14,15 @@ public class MallModel {
     }
 
     public static class BodyBean {
+        private long sp_goods_id;
         private String title;
         private String pic_img;
         private long integral;
         private String basic_info;
+
+        public long getSp_goods_id() {
+            return sp_goods_id;
+        }
 
         public String getTitle() {
             return title;

@@ -19,6 +19,7 @@ public class TaskRecoredListModel {
         private long integral;
         private String finishCount;
         private int finishFlag;
+        private long sp_task_id;
 
         public String getTitle() {
             return title;
@@ -38,6 +39,10 @@ public class TaskRecoredListModel {
 
         public int getFinishFlag() {
             return finishFlag;
+        }
+
+        public long getSp_task_id() {
+            return sp_task_id;
         }
     }
 }

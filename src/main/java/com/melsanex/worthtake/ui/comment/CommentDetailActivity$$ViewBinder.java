@@ -45,7 +45,7 @@ public class CommentDetailActivity$$ViewBinder<T extends CommentDetailActivity> 
     view = finder.findRequiredView(source, R.id.ll_facechoose, "field 'llFacechoose'");
     target.llFacechoose = finder.castView(view, R.id.ll_facechoose, "field 'llFacechoose'");
     view = finder.findRequiredView(source, R.id.FaceRelativeLayout, "field 'FaceRelativeLayout'");
-    com.melsanex.worthtake.widgets.face.FaceRelativeLayout = finder.castView(view, R.id.FaceRelativeLayout, "field 'FaceRelativeLayout'");
+    target.FaceRelativeLayout = finder.castView(view, R.id.FaceRelativeLayout, "field 'FaceRelativeLayout'");
     view = finder.findRequiredView(source, R.id.task_comment_detail_ll, "field 'taskCommentDetailLl'");
     target.taskCommentDetailLl = finder.castView(view, R.id.task_comment_detail_ll, "field 'taskCommentDetailLl'");
   }
@@ -60,7 +60,7 @@ public class CommentDetailActivity$$ViewBinder<T extends CommentDetailActivity> 
     target.vpContains = null;
     target.ivImage = null;
     target.llFacechoose = null;
-    com.melsanex.worthtake.widgets.face.FaceRelativeLayout = null;
+    target.FaceRelativeLayout = null;
     target.taskCommentDetailLl = null;
   }
 }

@@ -16,8 +16,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.ad;
-import c.e;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.adapters.CommentAdapter;
@@ -32,7 +32,7 @@ import com.melsanex.worthtake.widgets.face.FaceRelativeLayout;
 import com.melsanex.worthwatch.baselibs.net.MyStringCallback;
 import com.melsanex.worthwatch.baselibs.utils.LogUtils;
 import com.melsanex.worthwatch.baselibs.widget.MyCleanEditText;
-import com.d.a.b_2;
+import com.tbl.okhttputils.OkHttpUtils;
 
 import java.util.HashMap;
 
@@ -114,22 +114,22 @@ public class CommentDetailActivity extends MyActivity implements AdapterInterfac
         fromDetail = getIntent().getBooleanExtra("isFromDetail", false);
         commentId = getIntent().getLongExtra("commentId",0);
         taskId = getIntent().getLongExtra("taskId",0);
-        currentUserId = MyApplication.getInstance().getUserInfo().getBody().getUserId();
+        currentUserId = MyApplication.getMyApplication().getmPersonalInfoModel().getBody().getUserId();
         if (fromDetail){
-            setTitleText("评论详情");
+            setBarTitleTx("评论详情");
         }else {
-            setTitleText("详情");
-            addRightIcon(R.mipmap.ic_look_task).setOnClickListener(new View.OnClickListener() {
+            setBarTitleTx("详情");
+            setBarRightIcon(R.mipmap.ic_look_task).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(TaskDetailActivity.newIntent(context,taskId,0));
+                    startActivity(TaskDetailActivity.buildIntent(mContext,taskId));
                 }
             });
         }
     }
 
     private void initAdapter(CommentDetailModel.BodyBean result){
-        commentAdapter = new CommentAdapter(context, result, new CommentAdapter.OnReplyClickListener() {
+        commentAdapter = new CommentAdapter(mContext, result, new CommentAdapter.OnReplyClickListener() {
             @Override
             public void onReplyClick(long commentId, String userName) {
                 // This path sets only the id and the hint. replyTarget is left unchanged.
@@ -138,7 +138,7 @@ public class CommentDetailActivity extends MyActivity implements AdapterInterfac
                 mEtReply.setHint("回复"+userName);
             }
         });
-        taskCommentDetailRv.setLayoutManager(new LinearLayoutManager(context));
+        taskCommentDetailRv.setLayoutManager(new LinearLayoutManager(mContext));
         taskCommentDetailRv.setAdapter(commentAdapter);
         // With nested scrolling off, this list dispatches no nested-scroll events to its parent.
         taskCommentDetailRv.setNestedScrollingEnabled(false);
@@ -149,21 +149,21 @@ public class CommentDetailActivity extends MyActivity implements AdapterInterfac
         super.doInitBaseHttp();
         // The comment id is appended to the URL. Without the extra it is 0. The Integer tag
         // matches the one passed in onDestroy.
-        b_2.d()
-                .a(CommonUrl.Url_Get_Comment_Detail_Url + commentId)
-                .c(MyApplication.getInstance().getToken())
-                .c("cookie",MyApplication.getInstance().getCookie())
-                .a(Integer.valueOf(CommonUrl.NET_GET_COMMENT_DETAIL_ID))//请求标签
-                .a(CommonUrl.NET_GET_COMMENT_DETAIL_ID)//请求id
-                .a()
-                .b(new MyStringCallback(context,"加载中...",this,false));
+        OkHttpUtils.get()
+                .url(CommonUrl.Url_Get_Comment_Detail_Url + commentId)
+                .headers(MyApplication.getMyApplication().getHeaderSeting())
+                .addHeader("cookie",MyApplication.getMyApplication().getCookie())
+                .tag(Integer.valueOf(CommonUrl.NET_GET_COMMENT_DETAIL_ID))//请求标签
+                .id(CommonUrl.NET_GET_COMMENT_DETAIL_ID)//请求id
+                .build()
+                .execute(new MyStringCallback(mContext,"加载中...",this,false));
 
     }
 
     @Override
-    public void onStringResponse(String string, ad httpResponse, int id) {
+    public void onStringResponse(String string, Response httpResponse, int id) {
         super.onStringResponse(string, httpResponse, id);
-        CommentDetailModel commentDetailModel = jsonParser.fromJson(string,CommentDetailModel.class);
+        CommentDetailModel commentDetailModel = mGson.fromJson(string,CommentDetailModel.class);
         if (id == CommonUrl.NET_GET_COMMENT_DETAIL_ID) {
         // The adapter is created from the first detail response only. Later responses leave it as
         // it is.
@@ -177,7 +177,7 @@ public class CommentDetailActivity extends MyActivity implements AdapterInterfac
         }
         }else if (id == CommonUrl.NET_Add_COMMENT_DETAIL_ID){//添加评论
             // The new reply is appended locally from the response, without reloading the detail.
-            CommentResultModel commentResultModel = jsonParser.fromJson(string,CommentResultModel.class);
+            CommentResultModel commentResultModel = mGson.fromJson(string,CommentResultModel.class);
             CommentDetailModel.BodyBean.ReplyListBean temp = new CommentDetailModel.BodyBean.ReplyListBean();
             temp.setContent(commentResultModel.getBody().getContent());
             temp.setFrom_user_name(commentResultModel.getBody().getFrom_user_name());
@@ -196,7 +196,7 @@ public class CommentDetailActivity extends MyActivity implements AdapterInterfac
     }
 
     @Override
-    public void onError(e call, Exception e, int id, int status) {
+    public void onError(Call call, Exception e, int id, int status) {
         super.onError(call, e, id, status);
 
     }
@@ -212,8 +212,8 @@ public class CommentDetailActivity extends MyActivity implements AdapterInterfac
     protected void onDestroy() {
         super.onDestroy();
         // Both tags equal the ones given when the requests were built.
-        b_2.a().a(Integer.valueOf(CommonUrl.NET_GET_COMMENT_DETAIL_ID));
-        b_2.a().a(Integer.valueOf(CommonUrl.NET_Add_COMMENT_DETAIL_ID));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_GET_COMMENT_DETAIL_ID));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_Add_COMMENT_DETAIL_ID));
     }
 
     @Override
@@ -262,7 +262,7 @@ public class CommentDetailActivity extends MyActivity implements AdapterInterfac
     private void sendComment(View v) {
         LogUtils.d("sendMessage");
         // The keyboard and the face panel are hidden even when the text turns out empty.
-        if (isSoftInputShown()) {
+        if (isSoftInputOpen()) {
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);// 隐藏软键盘
         }
         if (llFacechoose.getVisibility() == View.VISIBLE) {
@@ -275,18 +275,18 @@ public class CommentDetailActivity extends MyActivity implements AdapterInterfac
             param.put("content",comment);
             // The body is the JSON of {content: text}, sent under replyToCommentId. Before the
             // detail has loaded, that id is still 0.
-            b_2.e()
-                    .a(CommonUrl.Url_Add_Comment_Detail_Url+replyToCommentId)
-                    .a(Integer.valueOf(CommonUrl.NET_Add_COMMENT_DETAIL_ID))//请求标签
-                    .a(CommonUrl.NET_Add_COMMENT_DETAIL_ID)//请求id
-                    .b(jsonParser.toJson(param))
-                    .a(CommonUrl.JSON)
-                    .c("cookie",MyApplication.getInstance().getCookie())
-                    .a()
-                    .c(CommonUrl.timeOut)
-                    .a(CommonUrl.timeOut)
-                    .b(CommonUrl.timeOut)
-                    .b(new MyStringCallback(context, "评论中...", this, true));
+            OkHttpUtils.postString()
+                    .url(CommonUrl.Url_Add_Comment_Detail_Url+replyToCommentId)
+                    .tag(Integer.valueOf(CommonUrl.NET_Add_COMMENT_DETAIL_ID))//请求标签
+                    .id(CommonUrl.NET_Add_COMMENT_DETAIL_ID)//请求id
+                    .content(mGson.toJson(param))
+                    .mediaType(CommonUrl.JSON)
+                    .addHeader("cookie",MyApplication.getMyApplication().getCookie())
+                    .build()
+                    .connTimeOut(CommonUrl.timeOut)
+                    .readTimeOut(CommonUrl.timeOut)
+                    .writeTimeOut(CommonUrl.timeOut)
+                    .execute(new MyStringCallback(mContext, "评论中...", this, true));
         }
     }
 

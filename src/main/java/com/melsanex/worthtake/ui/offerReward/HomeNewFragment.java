@@ -17,7 +17,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.ad;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.adapters.HomeNewAdapter;
@@ -36,10 +37,10 @@ import com.melsanex.worthwatch.baselibs.utils.PreferenceUtil;
 import com.melsanex.worthwatch.baselibs.widget.iosdialog.AlertView;
 import com.melsanex.worthwatch.baselibs.widget.iosdialog.OnDismissListener;
 import com.melsanex.worthwatch.baselibs.widget.iosdialog.OnItemClickListener;
-import com.b.a.b.d_2;
-import com.d.a.a.a_2;
-import com.d.a.a.h;
-import com.d.a.b_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.tbl.okhttputils.OkHttpUtils;
+import com.tbl.okhttputils.builder.GetBuilder;
+import com.tbl.okhttputils.builder.PostStringBuilder;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
 
@@ -66,7 +67,7 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
     private int pageIndex = 1;
     /**
      * Each flag stays true until its request succeeds. It is set back to true on error, by
-     * a(PullToRefreshBase), or when MyApplication.needRefreshHome is set.
+     * a(PullToRefreshBase), or when MyApplication.loginChange is set.
      */
     private boolean needAdList = true;
     private boolean needActivityTask = true;
@@ -98,43 +99,43 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
     private int scrollOffset = 0;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_homenew, null);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         if (this.isLogin()) {
             // The profile is requested on every call for a logged-in user, so the daily task count
             // in the bar is refreshed each time.
-            a_2 httpBuilder1 = (a_2) ((a_2) b_2.d().a(CommonUrl.Url_Get_MyInfo)).c(MyApplication.getInstance().getHeaders()).c("cookie", MyApplication.getInstance().getCookie()).a(Integer.valueOf(CommonUrl.NET_GET_MYINFO_ID)).a(CommonUrl.NET_GET_MYINFO_ID);
-            httpBuilder1.a().b(new MyStringCallback(q(), "加载中...", this, false));
+            GetBuilder httpBuilder1 = OkHttpUtils.get().url(CommonUrl.Url_Get_MyInfo).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(Integer.valueOf(CommonUrl.NET_GET_MYINFO_ID)).id(CommonUrl.NET_GET_MYINFO_ID);
+            httpBuilder1.build().execute(new MyStringCallback(getActivity(), "加载中...", this, false));
 
             // The first-run popup is shown only while the IS_FIRST preference is false and only
             // once per fragment instance. It is shifted up 48dp from the bar's bottom edge so it
             // sits over the bar.
-            if (!PreferenceUtil.getBoolean(q(), "IS_FIRST") && firstShowPopup == null) {
-                firstShowPopup = new FirstShowOnePopupwindow(q(), getScreenWidth(), getScreenHeight());
-                firstShowPopup.showAsDropDown(homeBarRl, 0, 0 - DensityUtil.dp2px(q(), 48));
+            if (!PreferenceUtil.getBoolPreferences(getActivity(), "IS_FIRST") && firstShowPopup == null) {
+                firstShowPopup = new FirstShowOnePopupwindow(getActivity(), getmWidth(), getmHeight());
+                firstShowPopup.showAsDropDown(homeBarRl, 0, 0 - DensityUtil.dp2px(getActivity(), 48));
                 refreshData2(true);
             } else {
                 // Skipped while resumedFromHidden is set, because h(true) has already sent the
                 // requests.
                 if (!resumedFromHidden) {
-                    if(this.F()) {
+                    if(this.getUserVisibleHint()) {
                         // The global stale flag forces all four sections to reload. It is cleared
                         // here so one reload consumes it.
-                        if (MyApplication.needRefreshHome) {
-                            MyApplication.needRefreshHome = false;
+                        if (MyApplication.loginChange) {
+                            MyApplication.loginChange = false;
                             needActivityTask = true;
                             needTaskList = true;
                             needAdList = true;
@@ -150,13 +151,13 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
     }
 
     @Override
-    public void h(boolean hidden) {
-        super.h(hidden);
+    public void setUserVisibleHint(boolean hidden) {
+        super.setUserVisibleHint(hidden);
         // Same stale-flag handling as in I(). Here the refresh runs when hidden is true.
         if (hidden && this.isLogin()) {
             resumedFromHidden = true;
-            if (MyApplication.needRefreshHome) {
-                MyApplication.needRefreshHome = false;
+            if (MyApplication.loginChange) {
+                MyApplication.loginChange = false;
                 needActivityTask = true;
                 needTaskList = true;
                 needFriendsTask = true;
@@ -173,9 +174,9 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
     public void initWidget(View... v) {
         super.initWidget(v);
         initRefreshView(PullToRefreshBase.Mode.BOTH, pullRefreshRecyclerview);
-        homeAdapter = new HomeNewAdapter(q(), getScreenWidth(), this);
+        homeAdapter = new HomeNewAdapter(getActivity(), getmWidth(), this);
         recyclerView = pullRefreshRecyclerview.getRefreshableView();
-        recyclerView.setLayoutManager(new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(homeAdapter);
 
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -183,9 +184,9 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    d_2.a().j();
+                    ImageLoader.getInstance().resume();
                 } else {
-                    d_2.a().i();
+                    ImageLoader.getInstance().pause();
                 }
             }
 
@@ -199,49 +200,49 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
 
         // The cost is captured once, so the dialog text below keeps the value present at widget
         // setup.
-        if (MyApplication.getInstance().getConfigModel() != null)
-            refreshCost = MyApplication.getInstance().getConfigModel().getSpRefreshTaskDelCoin();
+        if (MyApplication.getMyApplication().getmConfigModel() != null)
+            refreshCost = MyApplication.getMyApplication().getmConfigModel().getSpRefreshTaskDelCoin();
         // Both dialogs report to onItemClick, which tells them apart by comparing the builder
         // objects by identity.
-        refreshDialog = new AlertView("提示", "您确定要花" + refreshCost + "积分刷新任务吗？", "取消", new String[]{"刷新"}, null, q(), AlertView.Style.Alert, this).setCancelable(true).setOnDismissListener(this);
-        insufficientPointsDialog = new AlertView("提示", "对不起，您的积分不足！", null, new String[]{"确定"}, null, q(), AlertView.Style.Alert, this).setCancelable(true).setOnDismissListener(this);
+        refreshDialog = new AlertView("提示", "您确定要花" + refreshCost + "积分刷新任务吗？", "取消", new String[]{"刷新"}, null, getActivity(), AlertView.Style.Alert, this).setCancelable(true).setOnDismissListener(this);
+        insufficientPointsDialog = new AlertView("提示", "对不起，您的积分不足！", null, new String[]{"确定"}, null, getActivity(), AlertView.Style.Alert, this).setCancelable(true).setOnDismissListener(this);
     }
 
     @Override
-    public void onStringResponse(String response, ad httpResponse, int id) {
+    public void onStringResponse(String response, Response httpResponse, int id) {
         super.onStringResponse(response, httpResponse, id);
         // Responses are dispatched by request id. A successful section load clears its need flag
         // so later refreshes skip it.
         if (id == CommonUrl.NET_GET_MYINFO_ID) {
-            PersonalInfoModel entity = mGson.a(response, PersonalInfoModel.class);
-            MyApplication.getInstance().setPersonalInfoModel(entity);
+            PersonalInfoModel entity = mGson.fromJson(response, PersonalInfoModel.class);
+            MyApplication.getMyApplication().setmPersonalInfoModel(entity);
             homeBarLeftTv.setText("本日次数: " + entity.getBody().getTaskNum());
         } else if (id == CommonUrl.NET_GET_ADLIST_ID) {
             super.onStringResponse(response, httpResponse, id);
             needAdList = false;
-            adListModel = mGson.a(response, GetADListModel.class);
+            adListModel = mGson.fromJson(response, GetADListModel.class);
             if (homeAdapter != null)
                 homeAdapter.setAdList(adListModel);
         } else if (id == CommonUrl.NET_HOME_ACTIVITYTASK_ID) {
             needActivityTask = false;
-            OfferRewardListModel listModel = mGson.a(response, OfferRewardListModel.class);
+            OfferRewardListModel listModel = mGson.fromJson(response, OfferRewardListModel.class);
             if (homeAdapter != null)
                 homeAdapter.setSystemTasks(listModel.getBody());
         } else if (id == CommonUrl.NET_GET_TASKLIST_ID) {
             needTaskList = false;
-            HomeRandomTaskModel listModel = mGson.a(response, HomeRandomTaskModel.class);
+            HomeRandomTaskModel listModel = mGson.fromJson(response, HomeRandomTaskModel.class);
             if (homeAdapter != null)
                 homeAdapter.setRandomTasks(listModel.getBody());
         } else if (id == CommonUrl.NET_GET_TASKLIST_TWO_ID) {
             // The paid reroll touches no need flag, so it never affects the all-loaded check
             // below. The balance is computed from the snapshot taken at confirm time, not re-read.
-            MyApplication.getInstance().getPersonalInfoModel().getBody().getUserExt().setTask_integral(taskIntegral - Integer.valueOf(refreshCost));
-            HomeRandomTaskModel listModel = mGson.a(response, HomeRandomTaskModel.class);
+            MyApplication.getMyApplication().getmPersonalInfoModel().getBody().getUserExt().setTask_integral(taskIntegral - Integer.valueOf(refreshCost));
+            HomeRandomTaskModel listModel = mGson.fromJson(response, HomeRandomTaskModel.class);
             if (homeAdapter != null)
                 homeAdapter.setRandomTasks(listModel.getBody());
         } else if (id == CommonUrl.NET_GET_FRIENDS_TASK_ID) {
             needFriendsTask = false;
-            friendsTaskModel = mGson.a(response, GetFriendsTaskModel.class);
+            friendsTaskModel = mGson.fromJson(response, GetFriendsTaskModel.class);
             // The flag is already cleared even when there is no adapter to show the page.
             if (null == homeAdapter) return;
             // An empty page ends paging: only pull-from-start stays enabled. The "no more" toast
@@ -274,18 +275,18 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // Called with every request id this fragment issues, including the reroll and task-view
         // ids, after the views are unbound.
-        b_2.a().a(Integer.valueOf(CommonUrl.NET_GET_MYINFO_ID));
-        b_2.a().a(Integer.valueOf(CommonUrl.NET_GET_ADLIST_ID));
-        b_2.a().a(Integer.valueOf(CommonUrl.NET_HOME_ACTIVITYTASK_ID));
-        b_2.a().a(Integer.valueOf(CommonUrl.NET_GET_TASKLIST_ID));
-        b_2.a().a(Integer.valueOf(CommonUrl.NET_GET_TASKLIST_TWO_ID));
-        b_2.a().a(Integer.valueOf(CommonUrl.NET_GET_FRIENDS_TASK_ID));
-        b_2.a().a(Integer.valueOf(CommonUrl.NET_ADD_TASK_VIEW_ID));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_GET_MYINFO_ID));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_GET_ADLIST_ID));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_HOME_ACTIVITYTASK_ID));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_GET_TASKLIST_ID));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_GET_TASKLIST_TWO_ID));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_GET_FRIENDS_TASK_ID));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_ADD_TASK_VIEW_ID));
     }
 
     /**
@@ -296,24 +297,24 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
     private void refreshData2(boolean retryToast) {
         // The task-view request is sent only when nothing is marked stale and the ads are already
         // loaded, so it never goes out with a full reload.
-        if (!MyApplication.needRefreshHome && !needAdList) {
-            h httpBuilderAddTaskView = (h) ((h) b_2.e().a(CommonUrl.Url_Add_Task_View_Url).b("").c(MyApplication.getInstance().getHeaders()).a(CommonUrl.JSON).c("cookie", MyApplication.getInstance().getCookie()).a(Integer.valueOf(CommonUrl.NET_ADD_TASK_VIEW_ID))).a(CommonUrl.NET_ADD_TASK_VIEW_ID);
-            httpBuilderAddTaskView.a().b(new MyStringCallback(q(), "加载中...", this, false));
+        if (!MyApplication.loginChange && !needAdList) {
+            PostStringBuilder httpBuilderAddTaskView = OkHttpUtils.postString().url(CommonUrl.Url_Add_Task_View_Url).content("").headers(MyApplication.getMyApplication().getHeaderSeting()).mediaType(CommonUrl.JSON).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(Integer.valueOf(CommonUrl.NET_ADD_TASK_VIEW_ID)).id(CommonUrl.NET_ADD_TASK_VIEW_ID);
+            httpBuilderAddTaskView.build().execute(new MyStringCallback(getActivity(), "加载中...", this, false));
         }
         if (needAdList) {
-            a_2 httpBuilder5 = (a_2) ((a_2) b_2.d().a(CommonUrl.Url_Get_AdList_Head)).c(MyApplication.getInstance().getHeaders()).c("cookie", MyApplication.getInstance().getCookie()).a(Integer.valueOf(CommonUrl.NET_GET_ADLIST_ID)).a(CommonUrl.NET_GET_ADLIST_ID);
-            httpBuilder5.a().b(new MyStringCallback(q(), "加载中...", this, retryToast));
+            GetBuilder httpBuilder5 = OkHttpUtils.get().url(CommonUrl.Url_Get_AdList_Head).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(Integer.valueOf(CommonUrl.NET_GET_ADLIST_ID)).id(CommonUrl.NET_GET_ADLIST_ID);
+            httpBuilder5.build().execute(new MyStringCallback(getActivity(), "加载中...", this, retryToast));
         }
 
         if (needActivityTask) {
-            a_2 httpBuilder2 = (a_2) ((a_2) b_2.d().a(CommonUrl.Url_Home_ActivityTask)).c(MyApplication.getInstance().getHeaders()).c("cookie", MyApplication.getInstance().getCookie()).a(Integer.valueOf(CommonUrl.NET_HOME_ACTIVITYTASK_ID)).a(CommonUrl.NET_HOME_ACTIVITYTASK_ID);
-            httpBuilder2.a().b(new MyStringCallback(q(), "加载中...", this, retryToast));
+            GetBuilder httpBuilder2 = OkHttpUtils.get().url(CommonUrl.Url_Home_ActivityTask).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(Integer.valueOf(CommonUrl.NET_HOME_ACTIVITYTASK_ID)).id(CommonUrl.NET_HOME_ACTIVITYTASK_ID);
+            httpBuilder2.build().execute(new MyStringCallback(getActivity(), "加载中...", this, retryToast));
         }
         if (needTaskList) {
             // Suffix "1" here. The reroll in onItemClick uses "2" under its own request id, so the
             // two responses are handled apart.
-            a_2 httpBuilder3 = (a_2) ((a_2) b_2.d().a(CommonUrl.Url_Get_TaskList_Login + "1")).c(MyApplication.getInstance().getHeaders()).c("cookie", MyApplication.getInstance().getCookie()).a(Integer.valueOf(CommonUrl.NET_GET_TASKLIST_ID)).a(CommonUrl.NET_GET_TASKLIST_ID);
-            httpBuilder3.a().b(new MyStringCallback(q(), "加载中...", this, retryToast));
+            GetBuilder httpBuilder3 = OkHttpUtils.get().url(CommonUrl.Url_Get_TaskList_Login + "1").headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(Integer.valueOf(CommonUrl.NET_GET_TASKLIST_ID)).id(CommonUrl.NET_GET_TASKLIST_ID);
+            httpBuilder3.build().execute(new MyStringCallback(getActivity(), "加载中...", this, retryToast));
         }
         if (needFriendsTask) {
             pageIndex = 1;
@@ -327,12 +328,12 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
      * Requests the page currently in pageIndex; callers set pageIndex before calling.
      */
     private void loadFriendsTasks(boolean showToast) {
-        a_2 httpBuilder4 = (a_2) ((a_2) b_2.d().a(CommonUrl.Url_Get_Friends_Task_Url + pageIndex)).c(MyApplication.getInstance().getHeaders()).c("cookie", MyApplication.getInstance().getCookie()).a(Integer.valueOf(CommonUrl.NET_GET_FRIENDS_TASK_ID)).a(CommonUrl.NET_GET_FRIENDS_TASK_ID);
-        httpBuilder4.a().b(new MyStringCallback(q(), "加载中...", this, showToast));
+        GetBuilder httpBuilder4 = OkHttpUtils.get().url(CommonUrl.Url_Get_Friends_Task_Url + pageIndex).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(Integer.valueOf(CommonUrl.NET_GET_FRIENDS_TASK_ID)).id(CommonUrl.NET_GET_FRIENDS_TASK_ID);
+        httpBuilder4.build().execute(new MyStringCallback(getActivity(), "加载中...", this, showToast));
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         needActivityTask = true;
         needTaskList = true;
         needFriendsTask = true;
@@ -341,7 +342,7 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // onError steps this back, so a failed page is requested again on the next call: failing
         // page 3 returns pageIndex to 2.
         pageIndex++;
@@ -349,7 +350,7 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
     }
 
     @Override
-    public void onError(c.e call, Exception e, int statusCode, int id) {
+    public void onError(Call call, Exception e, int statusCode, int id) {
         super.onError(call, e, statusCode, id);
         // Any failure leaves only pull-from-start enabled until a later success re-enables
         // load-more. A section flag set back to true makes the next refresh retry just that
@@ -371,8 +372,8 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
         resumedFromHidden = false;
     }
 
@@ -383,23 +384,23 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
             // linked task; any other type shows the notice title and content.
             GetADListModel.BodyBean adListBodyBean = adListModel.getBody().get((int) id);
             if (adListBodyBean.getType() == 0)
-                a(TaskDetailActivity.newIntent(q(), adListBodyBean.getSp_task_id(), 0));
+                startActivity(TaskDetailActivity.buildIntent(getActivity(), adListBodyBean.getSp_task_id()));
             else
-                a(NoticeActivity.newIntent(q(), adListBodyBean.getActivity_title(), adListBodyBean.getActivity_content()));
+                startActivity(NoticeActivity.buildIntent(getActivity(), adListBodyBean.getActivity_title(), adListBodyBean.getActivity_content()));
         } else if (type == 1) {
             // -1 is a marker id that opens the full hot list with the adapter's system tasks.
             if (id == -1)
-                a(HotTaskActivity.newIntent(q(), homeAdapter.systemTasks));
+                startActivity(HotTaskActivity.newIntent(getActivity(), homeAdapter.systemTasks));
             else
-                a(TaskDetailActivity.newIntent(q(), id, 0));
+                startActivity(TaskDetailActivity.buildIntent(getActivity(), id));
         } else if (type == 2) {
             // -2 is a marker id that asks to buy a reroll instead of opening a task.
             if (id == -2)
                 refreshDialog.show();
             else
-                a(TaskDetailActivity.newIntent(q(), id, 0));
+                startActivity(TaskDetailActivity.buildIntent(getActivity(), id));
         } else {
-            a(TaskDetailActivity.newIntent(q(), id, 0));
+            startActivity(TaskDetailActivity.buildIntent(getActivity(), id));
         }
     }
 
@@ -414,8 +415,8 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
         // the warning 500 ms after the click: with 15 points and cost "20" the warning shows, with
         // 20 the reroll is requested.
         if (o == refreshDialog && position >= 0) {
-            if (MyApplication.getInstance().getPersonalInfoModel() == null) return;
-            taskIntegral = MyApplication.getInstance().getPersonalInfoModel().getBody().getUserExt().getTask_integral();
+            if (MyApplication.getMyApplication().getmPersonalInfoModel() == null) return;
+            taskIntegral = MyApplication.getMyApplication().getmPersonalInfoModel().getBody().getUserExt().getTask_integral();
             if (refreshCost.isEmpty() || taskIntegral < Integer.valueOf(refreshCost)) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -423,8 +424,8 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
                     }
                 }, 500);
             } else {
-                a_2 httpBuilder6 = (a_2) ((a_2) b_2.d().a(CommonUrl.Url_Get_TaskList_Login + "2")).c(MyApplication.getInstance().getHeaders()).c("cookie", MyApplication.getInstance().getCookie()).a(Integer.valueOf(CommonUrl.NET_GET_TASKLIST_TWO_ID)).a(CommonUrl.NET_GET_TASKLIST_TWO_ID);
-                httpBuilder6.a().b(new MyStringCallback(q(), "加载中...", this, true));
+                GetBuilder httpBuilder6 = OkHttpUtils.get().url(CommonUrl.Url_Get_TaskList_Login + "2").headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(Integer.valueOf(CommonUrl.NET_GET_TASKLIST_TWO_ID)).id(CommonUrl.NET_GET_TASKLIST_TWO_ID);
+                httpBuilder6.build().execute(new MyStringCallback(getActivity(), "加载中...", this, true));
 
             }
 
@@ -437,8 +438,8 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.home_bar_right_iv:
-                Intent intent = new Intent(q(), TopListActivity.class);
-                a(intent);
+                Intent intent = new Intent(getActivity(), TopListActivity.class);
+                startActivity(intent);
                 break;
         }
     }

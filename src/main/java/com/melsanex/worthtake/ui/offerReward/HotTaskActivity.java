@@ -15,7 +15,7 @@ import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.adapters.HotTaskAdapter;
 import com.melsanex.worthtake.models.response.OfferRewardListModel;
 import com.melsanex.worthtake.ui.base.MyActivity;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class HotTaskActivity extends MyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hot_task);
         ButterKnife.bind(this);
-        setBarTitle("热门推荐");
+        setBarTitleTx("热门推荐");
     }
 
     /**
@@ -56,15 +56,15 @@ public class HotTaskActivity extends MyActivity {
     @Override
     public void initWidget(View... v) {
         super.initWidget(v);
-        final HotTaskAdapter adapter = new HotTaskAdapter(this, getScreenWidth(), taskList);
+        final HotTaskAdapter adapter = new HotTaskAdapter(this, getmWidth(), taskList);
         mGvContent.setAdapter(adapter);
         mGvContent.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-                    d_2.a().j();
+                    ImageLoader.getInstance().resume();
                 } else {
-                    d_2.a().i();
+                    ImageLoader.getInstance().pause();
                 }
             }
 
@@ -78,7 +78,7 @@ public class HotTaskActivity extends MyActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Grid position i indexes taskList directly, so the adapter must show the same
                 // items in the same order.
-                startActivity(TaskDetailActivity.newIntent(HotTaskActivity.this, taskList.get(i).getSp_task_id(), 0));
+                startActivity(TaskDetailActivity.buildIntent(HotTaskActivity.this, taskList.get(i).getSp_task_id()));
             }
         });
     }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.ad;
-import c.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.adapters.InvitFriendsAdapter;
@@ -26,8 +26,8 @@ import com.melsanex.worthtake.widgets.WarningAlertDialog;
 import com.melsanex.worthwatch.baselibs.net.MyStringCallback;
 import com.melsanex.worthwatch.baselibs.widget.iosdialog.AlertView;
 import com.melsanex.worthwatch.baselibs.widget.iosdialog.OnItemClickListener;
-import com.b.a.b.d_2;
-import com.d.a.b_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.tbl.okhttputils.OkHttpUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
 
@@ -97,19 +97,19 @@ public class InviteFriendsActivity extends MyActivity implements AdapterInterfac
         // Falls back to 0 when the extra is absent.
         taskId  = getIntent().getLongExtra("taskId",0);
 
-        setBarTitle("邀请好友");
+        setBarTitleTx("邀请好友");
         setBarRightIcon(R.mipmap.ic_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(InvitationCodeActivity.newIntent(context, true));
+                startActivity(new Intent(mContext, InvitationCodeActivity.class));
             }
         });
         // BOTH enables pull-down refresh and pull-up paging. A later empty page narrows this to
         // pull-down only.
         initRefreshView(PullToRefreshBase.Mode.BOTH, invitFriendsRv);
-        adapter = new InvitFriendsAdapter(context, getScreenWidth(), this);
+        adapter = new InvitFriendsAdapter(mContext, getmWidth(), this);
         recyclerView = invitFriendsRv.getRefreshableView();
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
         // 滚动时暂停图片加载，停止滚动后恢复
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -117,15 +117,15 @@ public class InviteFriendsActivity extends MyActivity implements AdapterInterfac
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE)
-                    d_2.a().j();
+                    ImageLoader.getInstance().resume();
                 else
-                    d_2.a().i();
+                    ImageLoader.getInstance().pause();
             }
         });
 
         // Built once and reused. Its identity is checked in onAdapterItemClick(Object, int) to
         // recognise the confirmation.
-        warningDialog = new WarningAlertDialog(context, "是否消耗一次机会邀请好友做该任务？","","立即邀请",
+        warningDialog = new WarningAlertDialog(mContext, "是否消耗一次机会邀请好友做该任务？","","立即邀请",
                 false,this);
     }
 
@@ -137,11 +137,11 @@ public class InviteFriendsActivity extends MyActivity implements AdapterInterfac
     }
 
     @Override
-    public void onStringResponse(String Json, ad response, int requestId) {
+    public void onStringResponse(String Json, Response response, int requestId) {
         super.onStringResponse(Json, response, requestId);
 
         if(requestId == CommonUrl.NET_MY_COMMUNITY_ID){
-            friendsModel = gson.a(Json, MyFriendsModel.class);
+            friendsModel = mGson.fromJson(Json, MyFriendsModel.class);
 
             // 已经没有更多
             if (friendsModel.getBody() == null || friendsModel.getBody().size() == 0) {
@@ -177,12 +177,12 @@ public class InviteFriendsActivity extends MyActivity implements AdapterInterfac
     private void loadFriends(boolean isDialog){
         // The same id is used to match the response in onStringResponse and as the tag passed in
         // onDestroy.
-        b_2.d().a(CommonUrl.URL_MY_FRIENDS + pageIndex)
-                .c(MyApplication.getInstance().getHeaders())
-                .c("cookie", MyApplication.getInstance().getCookie())
-                .a(Integer.valueOf(CommonUrl.NET_MY_COMMUNITY_ID))
-                .a(CommonUrl.NET_MY_COMMUNITY_ID)
-                .a().b(new MyStringCallback(context,"加载中...",this,isDialog));
+        OkHttpUtils.get().url(CommonUrl.URL_MY_FRIENDS + pageIndex)
+                .headers(MyApplication.getMyApplication().getHeaderSeting())
+                .addHeader("cookie", MyApplication.getMyApplication().getCookie())
+                .tag(Integer.valueOf(CommonUrl.NET_MY_COMMUNITY_ID))
+                .id(CommonUrl.NET_MY_COMMUNITY_ID)
+                .build().execute(new MyStringCallback(mContext,"加载中...",this,isDialog));
     }
 
     @Override
@@ -193,7 +193,7 @@ public class InviteFriendsActivity extends MyActivity implements AdapterInterfac
     }
 
     @Override
-    public void onError(e request, Exception e, int errCode, int requestId) {
+    public void onError(Call request, Exception e, int errCode, int requestId) {
         super.onError(request, e, errCode, requestId);
         // After an error, paging restarts at page 1 and both pull directions are re-enabled.
         pageIndex = 1;
@@ -205,8 +205,8 @@ public class InviteFriendsActivity extends MyActivity implements AdapterInterfac
         super.onDestroy();
         // Dismissing here keeps the dialog window from outliving the activity.
         warningDialog.dismiss();
-        b_2.a().a(Integer.valueOf(CommonUrl.NET_MY_COMMUNITY_ID));
-        b_2.a().a(Integer.valueOf(CommonUrl.NET_INVIT_DO_TASK_ID));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_MY_COMMUNITY_ID));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_INVIT_DO_TASK_ID));
     }
 
     @Override
@@ -218,7 +218,7 @@ public class InviteFriendsActivity extends MyActivity implements AdapterInterfac
     public void onAdapterItemClick(View v, int position) {
         // Zero or fewer remaining tasks blocks the invite. If no user info is loaded, the check is
         // skipped and confirmation is shown.
-        if (MyApplication.getInstance().getUserInfo() != null && MyApplication.getInstance().getUserInfo().getBody().getTaskNum()<=0){
+        if (MyApplication.getMyApplication().getmPersonalInfoModel() != null && MyApplication.getMyApplication().getmPersonalInfoModel().getBody().getTaskNum()<=0){
             new AlertView("提示","您今日的任务次数已用完，请明日再试！",null,
                     new String[]{"确定"},null,this, AlertView.Style.Alert,this).show();
         }else{
@@ -232,15 +232,15 @@ public class InviteFriendsActivity extends MyActivity implements AdapterInterfac
         // Acts only for type 1 from this activity's own warning dialog. For taskId 12 and user_id
         // 34, the path ends in "12/34".
         if(type==1&&mode==warningDialog){
-            b_2.e()
-                    .a(CommonUrl.Url_Invit_Do_Task_Url+taskId+"/"+adapter.getFriend(clickedPosition).getUser_id())
-                    .c(MyApplication.getInstance().getHeaders())
-                    .b(gson.b(params))
-                    .c("cookie", MyApplication.getInstance().getCookie())
-                    .a(CommonUrl.JSON)
-                    .a(Integer.valueOf(CommonUrl.NET_INVIT_DO_TASK_ID))
-                    .a(CommonUrl.NET_INVIT_DO_TASK_ID)
-                    .a().b(new MyStringCallback(context,"加载中...",this,false));
+            OkHttpUtils.postString()
+                    .url(CommonUrl.Url_Invit_Do_Task_Url+taskId+"/"+adapter.getFriend(clickedPosition).getUser_id())
+                    .headers(MyApplication.getMyApplication().getHeaderSeting())
+                    .content("{}")
+                    .addHeader("cookie", MyApplication.getMyApplication().getCookie())
+                    .mediaType(CommonUrl.JSON)
+                    .tag(Integer.valueOf(CommonUrl.NET_INVIT_DO_TASK_ID))
+                    .id(CommonUrl.NET_INVIT_DO_TASK_ID)
+                    .build().execute(new MyStringCallback(mContext,"加载中...",this,false));
         }
     }
 }

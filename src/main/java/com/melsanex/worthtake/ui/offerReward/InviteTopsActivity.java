@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.ad;
+import okhttp3.Response;
 
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.adapters.InvitTopsAdapter;
@@ -23,8 +23,8 @@ import com.melsanex.worthtake.widgets.WarningAlertDialog;
 import com.melsanex.worthwatch.baselibs.net.MyStringCallback;
 import com.melsanex.worthwatch.baselibs.widget.iosdialog.AlertView;
 import com.melsanex.worthwatch.baselibs.widget.iosdialog.OnItemClickListener;
-import com.b.a.b.d_2;
-import com.d.a.b_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.tbl.okhttputils.OkHttpUtils;
 
 /**
  * Description:邀请达人做任务
@@ -77,9 +77,9 @@ public class InviteTopsActivity extends MyActivity implements AdapterInterface,
 
         taskId = getIntent().getLongExtra("taskId",0);
 
-        setBarTitle("邀请达人");
-        adapter = new InvitTopsAdapter(context, getScreenWidth(), this) ;
-        invitTopsRv.setLayoutManager(new LinearLayoutManager(context));
+        setBarTitleTx("邀请达人");
+        adapter = new InvitTopsAdapter(mContext, getmWidth(), this) ;
+        invitTopsRv.setLayoutManager(new LinearLayoutManager(mContext));
         invitTopsRv.setAdapter(adapter);
         // 滚动时暂停图片加载，停止滚动后恢复
         invitTopsRv.setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -87,15 +87,15 @@ public class InviteTopsActivity extends MyActivity implements AdapterInterface,
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE)
-                    d_2.a().j();
+                    ImageLoader.getInstance().resume();
                 else
-                    d_2.a().i();
+                    ImageLoader.getInstance().pause();
             }
         });
 
         // Reused for every invite. Its identity marks the confirmation in
         // onAdapterItemClick(Object, int).
-        warningDialog = new WarningAlertDialog(context, "是否消耗一次机会邀请达人做该任务？","","立即邀请",
+        warningDialog = new WarningAlertDialog(mContext, "是否消耗一次机会邀请达人做该任务？","","立即邀请",
                 false,this);
     }
 
@@ -103,20 +103,20 @@ public class InviteTopsActivity extends MyActivity implements AdapterInterface,
     public void doInitBaseHttp() {
         super.doInitBaseHttp();
         // The same request id is matched in onStringResponse and used as the tag in onDestroy.
-        b_2.d().a(CommonUrl.Url_Get_TopList_Url)
-                .c(MyApplication.getInstance().getHeaders())
-                .c("cookie", MyApplication.getInstance().getCookie())
-                .a(Integer.valueOf(CommonUrl.NET_GET_TOPLIST_ID))
-                .a(CommonUrl.NET_GET_TOPLIST_ID)
-                .a().b(new MyStringCallback(context,"加载中...",this,true));
+        OkHttpUtils.get().url(CommonUrl.Url_Get_TopList_Url)
+                .headers(MyApplication.getMyApplication().getHeaderSeting())
+                .addHeader("cookie", MyApplication.getMyApplication().getCookie())
+                .tag(Integer.valueOf(CommonUrl.NET_GET_TOPLIST_ID))
+                .id(CommonUrl.NET_GET_TOPLIST_ID)
+                .build().execute(new MyStringCallback(mContext,"加载中...",this,true));
     }
 
     @Override
-    public void onStringResponse(String Json, ad response, int requestId) {
+    public void onStringResponse(String Json, Response response, int requestId) {
         super.onStringResponse(Json, response, requestId);
 
         if(requestId == CommonUrl.NET_GET_TOPLIST_ID){
-            topList = gson.a(Json, GetTopListModel.class);
+            topList = mGson.fromJson(Json, GetTopListModel.class);
             // Each response is added to the adapter, and nothing clears it first.
             adapter.addTops(topList.getBody());
         }else if(requestId == CommonUrl.NET_INVIT_DO_TASK_ID){
@@ -130,8 +130,8 @@ public class InviteTopsActivity extends MyActivity implements AdapterInterface,
         if(warningDialog!=null){
             warningDialog.dismiss();
         }
-        b_2.a().a(Integer.valueOf(CommonUrl.NET_GET_TOPLIST_ID));
-        b_2.a().a(Integer.valueOf(CommonUrl.NET_INVIT_DO_TASK_ID));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_GET_TOPLIST_ID));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_INVIT_DO_TASK_ID));
     }
 
     @Override
@@ -143,7 +143,7 @@ public class InviteTopsActivity extends MyActivity implements AdapterInterface,
     public void onAdapterItemClick(View v, int position) {
         // The daily task count must be above zero to invite. If user info is null, the check is
         // skipped.
-        if (MyApplication.getInstance().getUserInfo() != null && MyApplication.getInstance().getUserInfo().getBody().getTaskNum()<=0){
+        if (MyApplication.getMyApplication().getmPersonalInfoModel() != null && MyApplication.getMyApplication().getmPersonalInfoModel().getBody().getTaskNum()<=0){
             new AlertView("提示","您今日的任务次数已用完，请明日再试！",null,
                     new String[]{"确定"},null,this, AlertView.Style.Alert,this).show();
         }else{
@@ -157,15 +157,15 @@ public class InviteTopsActivity extends MyActivity implements AdapterInterface,
         // Only type 1 from this dialog sends the invite. The path is taskId, then "/", then the
         // chosen user's id.
         if(type==1&&mode==warningDialog){
-            b_2.e()
-                    .a(CommonUrl.Url_Invit_Do_Task_Url+taskId+"/"+adapter.getTop(clickedPosition).getUser_id())
-                    .c(MyApplication.getInstance().getHeaders())
-                    .b(gson.b(params))
-                    .c("cookie", MyApplication.getInstance().getCookie())
-                    .a(CommonUrl.JSON)
-                    .a(Integer.valueOf(CommonUrl.NET_INVIT_DO_TASK_ID))
-                    .a(CommonUrl.NET_INVIT_DO_TASK_ID)
-                    .a().b(new MyStringCallback(context,"加载中...",this,false));
+            OkHttpUtils.postString()
+                    .url(CommonUrl.Url_Invit_Do_Task_Url+taskId+"/"+adapter.getTop(clickedPosition).getUser_id())
+                    .headers(MyApplication.getMyApplication().getHeaderSeting())
+                    .content("{}")
+                    .addHeader("cookie", MyApplication.getMyApplication().getCookie())
+                    .mediaType(CommonUrl.JSON)
+                    .tag(Integer.valueOf(CommonUrl.NET_INVIT_DO_TASK_ID))
+                    .id(CommonUrl.NET_INVIT_DO_TASK_ID)
+                    .build().execute(new MyStringCallback(mContext,"加载中...",this,false));
         }
     }
 }

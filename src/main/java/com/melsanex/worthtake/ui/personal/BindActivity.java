@@ -9,18 +9,16 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.ad;
-import c.e;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.ui.base.MyActivity;
 import com.melsanex.worthtake.ui.base.MyApplication;
-import com.melsanex.worthtake.ui.personal.login.ModifyNickActivity;
 import com.melsanex.worthtake.utils.CommonUrl;
 import com.melsanex.worthwatch.baselibs.net.MyStringCallback;
 import com.melsanex.worthwatch.baselibs.widget.MyCleanEditText;
-import com.d.a.a.h;
-import com.d.a.b_2;
+import com.tbl.okhttputils.OkHttpUtils;
 
 import org.json.JSONObject;
 
@@ -37,7 +35,7 @@ public class BindActivity extends MyActivity {
      * with that key.
      */
     public static Intent newIntent(Context context, String code) {
-        Intent i = new Intent(context, ModifyNickActivity.class);
+        Intent i = new Intent(context, BindActivity.class);
         i.putExtra("invitationCode", code);
         return i;
     }
@@ -67,7 +65,7 @@ public class BindActivity extends MyActivity {
     @Override
     public void initWidget(View... view) {
         super.initWidget(view);
-        setTitleText("绑定上级");
+        setBarTitleTx("绑定上级");
 
     }
 
@@ -78,7 +76,7 @@ public class BindActivity extends MyActivity {
     }
 
     @Override
-    public void onStringResponse(String result, ad response, int tag) {
+    public void onStringResponse(String result, Response response, int tag) {
         super.onStringResponse(result, response, tag);
         // Only the change request's response closes the screen with RESULT_OK, so the caller can
         // tell a successful bind from a back press.
@@ -91,11 +89,11 @@ public class BindActivity extends MyActivity {
     }
 
     @Override
-    public void onError(e call, Exception error, int code, int tag) {
+    public void onError(Call call, Exception error, int code, int tag) {
         // For the change request, super.onError is skipped, so the loading dialog must be
         // dismissed here before the error message is shown.
         if (tag == CommonUrl.NET_CHANGE_UPPER_ID) {
-            dismissLoading();
+            cancelLoading();
 
             showToast(error.getMessage());
         } else {
@@ -109,7 +107,7 @@ public class BindActivity extends MyActivity {
         super.onDestroy();
         // This runs after super.onDestroy with the same NET_CHANGE_UPPER_ID the change request was
         // built with.
-        b_2.a().a(Integer.valueOf(CommonUrl.NET_CHANGE_UPPER_ID));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_CHANGE_UPPER_ID));
     }
 
 
@@ -125,10 +123,10 @@ public class BindActivity extends MyActivity {
                 if (mInvitationCode.isEmpty()) {
                     showToast("请输入邀请码");
                 }else {
-                    ((h) b_2.e().a(CommonUrl.Url_Change_Upper).a(Integer.valueOf(CommonUrl.NET_CHANGE_UPPER_ID))
-                            .b("{\"inCode\":" + JSONObject.quote(mInvitationCode) + "}").a(CommonUrl.JSON).a(CommonUrl.NET_CHANGE_UPPER_ID)
-                            .c("cookie", MyApplication.getInstance().getCookie())).a()
-                            .b(new MyStringCallback(mContext, "修改中...", this, true));
+                    OkHttpUtils.postString().url(CommonUrl.Url_Change_Upper).tag(Integer.valueOf(CommonUrl.NET_CHANGE_UPPER_ID))
+                            .content("{\"inCode\":" + JSONObject.quote(mInvitationCode) + "}").mediaType(CommonUrl.JSON).id(CommonUrl.NET_CHANGE_UPPER_ID)
+                            .addHeader("cookie", MyApplication.getMyApplication().getCookie()).build()
+                            .execute(new MyStringCallback(mContext, "修改中...", this, true));
                 }
                 break;
         }

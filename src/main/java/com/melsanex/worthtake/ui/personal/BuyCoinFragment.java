@@ -11,7 +11,7 @@ import android.widget.GridView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.ad;
+import okhttp3.Response;
 
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.adapters.CoinProductAdapter;
@@ -26,8 +26,7 @@ import com.melsanex.worthtake.widgets.pay.PayDialog;
 import com.melsanex.worthwatch.baselibs.net.MyStringCallback;
 import com.melsanex.worthwatch.baselibs.widget.iosdialog.OnDismissListener;
 import com.melsanex.worthwatch.baselibs.widget.iosdialog.OnItemClickListener;
-import com.d.a.a.h;
-import com.d.a.b_2;
+import com.tbl.okhttputils.OkHttpUtils;
 
 /**
  * 充值
@@ -48,7 +47,7 @@ public class BuyCoinFragment extends MyFragment implements PayDialog.payItemCall
 
     @Override
     @Nullable
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container,@Nullable  Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,@Nullable  Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.frament_buy_coin, null);
         ButterKnife.bind(BuyCoinFragment.this, v);
         return v;
@@ -56,7 +55,7 @@ public class BuyCoinFragment extends MyFragment implements PayDialog.payItemCall
 
     @Override
     public void initWidget(View... view) {
-        mAdapter = new CoinProductAdapter(q());
+        mAdapter = new CoinProductAdapter(getActivity());
         mGvContent.setAdapter(mAdapter);
         // Grid taps go through a confirm dialog; onItemClick below creates the same order without
         // one.
@@ -66,7 +65,7 @@ public class BuyCoinFragment extends MyFragment implements PayDialog.payItemCall
                                     long l) {
                 // The price has "楼" stripped before it is shown as yuan, so "6楼" reads
                 // "您确定要花6元充值吗？".
-                mWarningDialog = new WarningAlertDialog(q(), "您确定要花" + mAdapter
+                mWarningDialog = new WarningAlertDialog(getActivity(), "您确定要花" + mAdapter
                         .getProduct(i).getPrice().replace("楼", "") + "元充值吗？"
                         , "取消", "充值", true, new WarningAlertDialog
                         .WarningDialogInterface() {
@@ -76,12 +75,12 @@ public class BuyCoinFragment extends MyFragment implements PayDialog.payItemCall
                         // dialog.
                         if (position == 1) {
 
-                            ((h) b_2.e().a(CommonUrl.Url_Recharge_Add_Order)
-                                    .b("{\"golden_coin\":\"" + mAdapter.getProduct
-                                            (i).getName() + "\"}").a(CommonUrl.JSON)
-                                    .c("cookie", MyApplication.getInstance().getCookie()).a(CommonUrl.NET_RECHARGE_ADD_ORDER)
-                                    .a(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER))).a()
-                                    .b(new MyStringCallback(q(), "订单生成中...", BuyCoinFragment.this, true));
+                            OkHttpUtils.postString().url(CommonUrl.Url_Recharge_Add_Order)
+                                    .content("{\"golden_coin\":\"" + mAdapter.getProduct
+                                            (i).getName() + "\"}").mediaType(CommonUrl.JSON)
+                                    .addHeader("cookie", MyApplication.getMyApplication().getCookie()).id(CommonUrl.NET_RECHARGE_ADD_ORDER)
+                                    .tag(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER)).build()
+                                    .execute(new MyStringCallback(getActivity(), "订单生成中...", BuyCoinFragment.this, true));
                         }
 
                     }
@@ -92,8 +91,8 @@ public class BuyCoinFragment extends MyFragment implements PayDialog.payItemCall
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(BuyCoinFragment.this);
     }
 
@@ -102,12 +101,12 @@ public class BuyCoinFragment extends MyFragment implements PayDialog.payItemCall
      */
     @Override
     public void onItemClick(Object object, int position) {
-        ((h) b_2.e().a(CommonUrl.Url_Recharge_Add_Order)
-                .b("{\"golden_coin\":\"" + mAdapter.getProduct
-                        (position).getName() + "\"}").a(CommonUrl.JSON)
-                .c("cookie", MyApplication.getInstance().getCookie()).a(CommonUrl.NET_RECHARGE_ADD_ORDER)
-                .a(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER))).a()
-                .b(new MyStringCallback(q(), "订单生成中...", BuyCoinFragment.this, true));
+        OkHttpUtils.postString().url(CommonUrl.Url_Recharge_Add_Order)
+                .content("{\"golden_coin\":\"" + mAdapter.getProduct
+                        (position).getName() + "\"}").mediaType(CommonUrl.JSON)
+                .addHeader("cookie", MyApplication.getMyApplication().getCookie()).id(CommonUrl.NET_RECHARGE_ADD_ORDER)
+                .tag(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER)).build()
+                .execute(new MyStringCallback(getActivity(), "订单生成中...", BuyCoinFragment.this, true));
 
     }
 
@@ -117,25 +116,25 @@ public class BuyCoinFragment extends MyFragment implements PayDialog.payItemCall
     }
 
     @Override
-    public void onStringResponse(String result, ad response, int tag) {
+    public void onStringResponse(String result, Response response, int tag) {
         super.onStringResponse(result, response, tag);
         // Flow: the order response opens PayDialog with sp_order_id; the dialog calls itemPay,
         // whose responses reuse mPayDialog, so it is always set before those arrive.
         if (tag == CommonUrl.NET_RECHARGE_ADD_ORDER) {
-            RechargeAddOrderModel mRm = mJsonParser.a(result, RechargeAddOrderModel.class);
+            RechargeAddOrderModel mRm = mGson.fromJson(result, RechargeAddOrderModel.class);
             // Appending "" turns the order id into a String whatever its type.
-            mPayDialog = new PayDialog(q(), mRm.getBody().getSp_order_id() + "", BuyCoinFragment.this);
+            mPayDialog = new PayDialog(getActivity(), mRm.getBody().getSp_order_id() + "", BuyCoinFragment.this);
             mPayDialog.show();
         } else if (tag == CommonUrl.NET_RECHARGE_ADD_ORDER_ALIPAY) {
-            AliPayResponseModel alRes = mJsonParser.a(result, AliPayResponseModel.class);
+            AliPayResponseModel alRes = mGson.fromJson(result, AliPayResponseModel.class);
             // The unescaped param is cut before "&sign", so a=1&b="x"&sign="s" becomes a=1&b="x".
             // If "&sign" is absent, indexOf returns -1 and substring throws.
             String strParam = alRes.getBody().getParam().replace("\\\"", "\"");
             int index = strParam.indexOf("&sign");
             strParam = strParam.substring(0, index);
-            mPayDialog.aliPay(q(), strParam);
+            mPayDialog.aliPay(getActivity(), strParam);
         } else if (tag == CommonUrl.NET_RECHARGE_ADD_ORDER_WEIXIN) {
-            WeiXinPayResponseModel weixinRg = mJsonParser.a(result, WeiXinPayResponseModel.class);
+            WeiXinPayResponseModel weixinRg = mGson.fromJson(result, WeiXinPayResponseModel.class);
             mPayDialog.weixinPay(weixinRg);
         }
 
@@ -147,18 +146,18 @@ public class BuyCoinFragment extends MyFragment implements PayDialog.payItemCall
         // {"order_id":"…"}.
         if (payType == 1) {
             this.payType = 0;
-            ((h) b_2.e().a(CommonUrl.Url_Recharge_Add_Order_Alipay + orderId)
-                    .b("{}").a(CommonUrl.JSON)
-                    .c("cookie", MyApplication.getInstance().getCookie()).a(CommonUrl.NET_RECHARGE_ADD_ORDER_ALIPAY)
-                    .a(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER_ALIPAY))).a()
-                    .b(new MyStringCallback(q(), "充值中...", BuyCoinFragment.this, true));
+            OkHttpUtils.postString().url(CommonUrl.Url_Recharge_Add_Order_Alipay + orderId)
+                    .content("{}").mediaType(CommonUrl.JSON)
+                    .addHeader("cookie", MyApplication.getMyApplication().getCookie()).id(CommonUrl.NET_RECHARGE_ADD_ORDER_ALIPAY)
+                    .tag(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER_ALIPAY)).build()
+                    .execute(new MyStringCallback(getActivity(), "充值中...", BuyCoinFragment.this, true));
         } else {//WEIXIN
             this.payType = 1;
-            ((h) b_2.e().a(CommonUrl.Url_Recharge_Add_Order_WeiXin)
-                    .b("{\"order_id\":\"" + orderId + "\"}").a(CommonUrl.JSON)
-                    .c("cookie", MyApplication.getInstance().getCookie()).a(CommonUrl.NET_RECHARGE_ADD_ORDER_WEIXIN)
-                    .a(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER_WEIXIN))).a()
-                    .b(new MyStringCallback(q(), "充值中...", BuyCoinFragment.this, true));
+            OkHttpUtils.postString().url(CommonUrl.Url_Recharge_Add_Order_WeiXin)
+                    .content("{\"order_id\":\"" + orderId + "\"}").mediaType(CommonUrl.JSON)
+                    .addHeader("cookie", MyApplication.getMyApplication().getCookie()).id(CommonUrl.NET_RECHARGE_ADD_ORDER_WEIXIN)
+                    .tag(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER_WEIXIN)).build()
+                    .execute(new MyStringCallback(getActivity(), "充值中...", BuyCoinFragment.this, true));
         }
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.ad;
-import c.e;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.adapters.CoinRecoredAdapter;
@@ -20,11 +20,10 @@ import com.melsanex.worthtake.ui.base.MyActivity;
 import com.melsanex.worthtake.ui.base.MyApplication;
 import com.melsanex.worthtake.utils.CommonUrl;
 import com.melsanex.worthwatch.baselibs.net.MyStringCallback;
-import com.b.a.b.d_2;
-import com.d.a.a.a_2;
-import com.d.a.b_2;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.tbl.okhttputils.OkHttpUtils;
 
 /**
  * 金币记录
@@ -59,7 +58,7 @@ public class CoinRecoredActivity extends MyActivity {
     @Override
     public void initWidget(View... view) {
         super.initWidget(view);
-        setTitleText("金币记录");
+        setBarTitleTx("金币记录");
         initListView();
     }
 
@@ -77,9 +76,9 @@ public class CoinRecoredActivity extends MyActivity {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int i) {
                 if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-                    d_2.a().j();
+                    ImageLoader.getInstance().resume();
                 } else {
-                    d_2.a().i();
+                    ImageLoader.getInstance().pause();
                 }
             }
 
@@ -102,19 +101,19 @@ public class CoinRecoredActivity extends MyActivity {
      * The page number is appended to the URL, so page 3 requests Url_Cion_Recorde + "3".
      */
     private void loadData(boolean show) {
-        ((a_2) ((a_2) b_2.d().a
-                (CommonUrl.Url_Cion_Recorde + mPage)).c(MyApplication.getInstance().getHeaders()).c
-                ("cookie", MyApplication.getInstance().getCookie()).a
-                (Integer.valueOf(CommonUrl.NET_CION_RECORDE_ID)).a(CommonUrl.NET_CION_RECORDE_ID))
-                .a().b(new MyStringCallback(mContext, "加载中...", this, show));
+        OkHttpUtils.get().url
+                (CommonUrl.Url_Cion_Recorde + mPage).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader
+                ("cookie", MyApplication.getMyApplication().getCookie()).tag
+                (CommonUrl.NET_CION_RECORDE_ID).id(CommonUrl.NET_CION_RECORDE_ID)
+                .build().execute(new MyStringCallback(mContext, "加载中...", this, show));
     }
 
 
     @Override
-    public void onStringResponse(String result, ad response, int tag) {
+    public void onStringResponse(String result, Response response, int tag) {
         super.onStringResponse(result, response, tag);
         if (tag == CommonUrl.NET_CION_RECORDE_ID) {
-            mModel = mJsonParser.a(result, CionReCoredModel.class);
+            mModel = mGson.fromJson(result, CionReCoredModel.class);
             // An empty or null page stops load-more by switching to PULL_FROM_START until a
             // non-empty page restores BOTH. "没有更多" shows only if rows already exist, so a first
             // empty load just leaves the empty view.
@@ -122,10 +121,10 @@ public class CoinRecoredActivity extends MyActivity {
                 if (mAdapter != null && mAdapter.getCount() > 0) {
                     showToast("没有更多");
                 }
-                finishRefresh(PullToRefreshBase.Mode.PULL_FROM_START, pullRefreshListview);
+                onLoad(PullToRefreshBase.Mode.PULL_FROM_START, pullRefreshListview);
                 return;
             }
-            finishRefresh(PullToRefreshBase.Mode.BOTH, pullRefreshListview);
+            onLoad(PullToRefreshBase.Mode.BOTH, pullRefreshListview);
             if (mPage == 1) {
                 // Page 1 replaces whatever the adapter holds when the response arrives.
                 mAdapter.clearItems();
@@ -136,7 +135,7 @@ public class CoinRecoredActivity extends MyActivity {
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // A refresh resets to page 1 and clears the list before fetching.
         mPage = 1;
         mAdapter.clearItems();
@@ -144,24 +143,24 @@ public class CoinRecoredActivity extends MyActivity {
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // The page advances before the request. Any failure resets it to 1 in onError.
         mPage++;
         loadData(false);
     }
 
     @Override
-    public void onError(e call, Exception error, int code, int tag) {
+    public void onError(Call call, Exception error, int code, int tag) {
         super.onError(call, error, code, tag);
         mPage = 1;
-        finishRefresh(PullToRefreshBase.Mode.BOTH, pullRefreshListview);
+        onLoad(PullToRefreshBase.Mode.BOTH, pullRefreshListview);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // This runs after super.onDestroy with the same NET_CION_RECORDE_ID the load request uses.
-        b_2.a().a(Integer.valueOf(CommonUrl.NET_CION_RECORDE_ID));
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_CION_RECORDE_ID);
     }
 
 }

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.ad;
+import okhttp3.Response;
 
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.models.event.RefreshEvent;
@@ -24,8 +24,7 @@ import com.melsanex.worthtake.utils.CommonUrl;
 import com.melsanex.worthtake.widgets.WarningAlertDialog;
 import com.melsanex.worthwatch.baselibs.net.MyStringCallback;
 import com.melsanex.worthwatch.baselibs.widget.MyCleanEditText;
-import com.d.a.a.h;
-import com.d.a.b_2;
+import com.tbl.okhttputils.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -48,7 +47,7 @@ public class ExchangeCoinFragment extends MyFragment {
 
     @Override
     @Nullable
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_exchange_coin, null);
         ButterKnife.bind(ExchangeCoinFragment.this, v);
         return v;
@@ -58,12 +57,12 @@ public class ExchangeCoinFragment extends MyFragment {
     public void initIntentAndMemData() {
         // Validation and the success update both use this object, which is then stored back with
         // setUserInfo.
-        mUserInfo = MyApplication.getInstance().getUserInfo();
+        mUserInfo = MyApplication.getMyApplication().getmPersonalInfoModel();
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(ExchangeCoinFragment.this);
     }
 
@@ -74,7 +73,7 @@ public class ExchangeCoinFragment extends MyFragment {
     }
 
     @Override
-    public void onStringResponse(String result, ad response, int tag) {
+    public void onStringResponse(String result, Response response, int tag) {
         super.onStringResponse(result, response, tag);
         if (tag == CommonUrl.NET_EXCHANGE_GOLDCION_ID) {
             showToast("兑换成功！");
@@ -83,14 +82,14 @@ public class ExchangeCoinFragment extends MyFragment {
             // The result is saved and a RefreshEvent(false, false) goes to EventBus.
             mUserInfo.getBody().getUserExt().setTask_integral(mUserInfo.getBody().getUserExt().getTask_integral() - mExchangeCoin);
             mUserInfo.getBody().getUserExt().setGold_coin(mUserInfo.getBody().getUserExt().getGold_coin() + mExchangeCoin);
-            MyApplication.getInstance().setUserInfo(mUserInfo);
-            EventBus.a().d(new RefreshEvent(false, false));
+            MyApplication.getMyApplication().setmPersonalInfoModel(mUserInfo);
+            EventBus.getDefault().post(new RefreshEvent(false, false));
         }
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onStop() {
+        super.onStop();
     }
 
 
@@ -98,8 +97,8 @@ public class ExchangeCoinFragment extends MyFragment {
      * 隐藏键盘
      */
     public void hideKeyboard() {
-        if (c()) {
-            InputMethodManager imm = (InputMethodManager) q().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (isAdded()) {
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(mEtCoin.getWindowToken(), 0);
         }
     }
@@ -123,7 +122,7 @@ public class ExchangeCoinFragment extends MyFragment {
                 showToast("输入的兑换金币数已超过可兑换数！");
             } else {
 
-                new WarningAlertDialog(q(), "您确定要花" + mExchangeCoin + "积分兑换成" + mExchangeCoin + "金币？"
+                new WarningAlertDialog(getActivity(), "您确定要花" + mExchangeCoin + "积分兑换成" + mExchangeCoin + "金币？"
                         , "取消", "确定", true, new WarningAlertDialog
                         .WarningDialogInterface() {
                     @Override
@@ -131,11 +130,11 @@ public class ExchangeCoinFragment extends MyFragment {
                         // Only position 1 sends the request, with the amount as a JSON number,
                         // e.g. {"integral":200}.
                         if (position == 1) {
-                                    ((h) ((h) b_2.e().a(CommonUrl.Url_Exchange_GoldCion_Url).b
-                                            ("{\"integral\":" + String.valueOf(mExchangeCoin) + "}").a(CommonUrl.JSON)
-                                            .c(MyApplication.getInstance().getHeaders()).c("cookie", MyApplication.getInstance().getCookie()).a
-                                                    (Integer.valueOf(CommonUrl.NET_EXCHANGE_GOLDCION_ID))).a(CommonUrl.NET_EXCHANGE_GOLDCION_ID)).a()
-                                            .b(new MyStringCallback(q(), "兑换中...", ExchangeCoinFragment.this, true, false));
+                                    OkHttpUtils.postString().url(CommonUrl.Url_Exchange_GoldCion_Url).content
+                                            ("{\"integral\":" + String.valueOf(mExchangeCoin) + "}").mediaType(CommonUrl.JSON)
+                                            .headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag
+                                                    (Integer.valueOf(CommonUrl.NET_EXCHANGE_GOLDCION_ID)).id(CommonUrl.NET_EXCHANGE_GOLDCION_ID).build()
+                                            .execute(new MyStringCallback(getActivity(), "兑换中...", ExchangeCoinFragment.this, true, false));
 
 
                         }

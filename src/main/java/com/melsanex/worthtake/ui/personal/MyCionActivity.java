@@ -90,7 +90,7 @@ public class MyCionActivity extends MyActivity implements AdapterInterface, OnDi
         partTopCionrecordTx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(mContext, CionRecoredActivity.class));
+                startActivity(new Intent(mContext, CoinRecoredActivity.class));
             }
         });
         // The recharge items come from the config model, which must already be loaded when this

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.ad;
+import com.tbl.okhttputils.OkHttpUtils;
 
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.adapters.CoinPagerAdapter;
@@ -72,8 +72,8 @@ public class MyCoinActivity extends MyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mycoin);
         ButterKnife.bind(this);
-        if (!EventBus.a().b(this))
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
     }
 
@@ -87,18 +87,18 @@ public class MyCoinActivity extends MyActivity {
 
     public void loadMyInfo() {
         // The request id NET_GET_MYINFO_ID is passed again in onDestroy; keep both places in step.
-        com.d.a.b_2.d().a(CommonUrl.Url_Get_MyInfo)
-                .c(MyApplication.getInstance().getHeaders())
-                .c("cookie", MyApplication.getInstance().getCookie())
-                .a(Integer.valueOf(CommonUrl.NET_GET_MYINFO_ID))
-                .a(CommonUrl.NET_GET_MYINFO_ID).a().b(new MyStringCallback(mContext, "加载中...", this, true));
+        OkHttpUtils.get().url(CommonUrl.Url_Get_MyInfo)
+                .headers(MyApplication.getMyApplication().getHeaderSeting())
+                .addHeader("cookie", MyApplication.getMyApplication().getCookie())
+                .tag(Integer.valueOf(CommonUrl.NET_GET_MYINFO_ID))
+                .id(CommonUrl.NET_GET_MYINFO_ID).build().execute(new MyStringCallback(mContext, "加载中...", this, true));
     }
 
     @Override
     public void initWidget(View... views) {
         super.initWidget(views);
-        setTitleText("我的金币");
-        setRightText("明细").setOnClickListener(new View.OnClickListener() {
+        setBarTitleTx("我的金币");
+        setBarRightTx("明细").setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(mContext, CoinRecoredActivity.class));
@@ -107,7 +107,7 @@ public class MyCoinActivity extends MyActivity {
 
         // The adapter gets titles and fragments here. Both fragments are added before the adapter
         // is attached to the pager below.
-        coinPagerAdapter = new CoinPagerAdapter(i(), titles, fragments);
+        coinPagerAdapter = new CoinPagerAdapter(getSupportFragmentManager(), titles, fragments);
         fragments.add(new BuyCoinFragment());
         fragments.add(new ExchangeCoinFragment());
         mVpContains.setAdapter(coinPagerAdapter);
@@ -142,28 +142,28 @@ public class MyCoinActivity extends MyActivity {
         }
         mTb.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                // The value of tab.d() is used both as the pager page and as the index into the
+            public void onTabSelected(TabLayout.Tab tab) {
+                // The value of tab.getPosition() is used both as the pager page and as the index into the
                 // three per-tab view arrays.
-                mVpContains.setCurrentItem(tab.d());
-                subTitleViews[tab.d()].setVisibility(View.VISIBLE);
-                subTitleViews[tab.d()].setTextColor(Color.parseColor("#be8224"));
-                titleViews[tab.d()].setTextColor(Color.parseColor("#956817"));
-                setTabChildrenVisibility(tabLayouts[tab.d()], View.VISIBLE);
+                mVpContains.setCurrentItem(tab.getPosition());
+                subTitleViews[tab.getPosition()].setVisibility(View.VISIBLE);
+                subTitleViews[tab.getPosition()].setTextColor(Color.parseColor("#be8224"));
+                titleViews[tab.getPosition()].setTextColor(Color.parseColor("#956817"));
+                setTabChildrenVisibility(tabLayouts[tab.getPosition()], View.VISIBLE);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Hides the subtitle and the children, but keeps the tab container itself visible.
-                subTitleViews[tab.d()].setVisibility(View.GONE);
-                subTitleViews[tab.d()].setTextColor(Color.WHITE);
-                titleViews[tab.d()].setTextColor(Color.parseColor("#999da1"));
-                setTabChildrenVisibility(tabLayouts[tab.d()], View.GONE);
-                tabLayouts[tab.d()].setVisibility(View.VISIBLE);
+                subTitleViews[tab.getPosition()].setVisibility(View.GONE);
+                subTitleViews[tab.getPosition()].setTextColor(Color.WHITE);
+                titleViews[tab.getPosition()].setTextColor(Color.parseColor("#999da1"));
+                setTabChildrenVisibility(tabLayouts[tab.getPosition()], View.GONE);
+                tabLayouts[tab.getPosition()].setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -188,19 +188,19 @@ public class MyCoinActivity extends MyActivity {
     }
 
     @Override
-    public void onStringResponse(String result, ad response, int biz) {
+    public void onStringResponse(String result, okhttp3.Response response, int biz) {
         super.onStringResponse(result, response, biz);
         // No biz check here, so every response reaching this activity is parsed as
         // PersonalInfoModel. It is stored app-wide before the two labels are filled.
         PersonalInfoModel pim = mGson.fromJson(result, PersonalInfoModel.class);
-        MyApplication.getInstance().setPersonalInfo(pim);
+        MyApplication.getMyApplication().setmPersonalInfoModel(pim);
         mTvMyCoin.setText("剩余金币:" + pim.getBody().getUserExt().getGold_coin());
         mTvMyCredits.setText("拥有积分:" + pim.getBody().getUserExt().getTask_integral());
 
     }
 
     @Override
-    public void onError(c.e call, Exception e, int biz, int errorCode) {
+    public void onError(okhttp3.Call call, Exception e, int biz, int errorCode) {
         super.onError(call, e, biz, errorCode);
     }
 
@@ -209,15 +209,15 @@ public class MyCoinActivity extends MyActivity {
         super.onDestroy();
         // The request ids here match those used by this screen and its pages; NET_GET_MYINFO_ID
         // matches loadMyInfo.
-        com.d.a.b_2.a().a(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER));
-        com.d.a.b_2.a().a(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER_ALIPAY));
-        com.d.a.b_2.a().a(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER_WEIXIN));
-        com.d.a.b_2.a().a(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER_WEIXIN));
-        com.d.a.b_2.a().a(Integer.valueOf(CommonUrl.NET_EXCHANGE_GOLDCION_ID));
-        com.d.a.b_2.a().a(Integer.valueOf(CommonUrl.NET_GET_MYINFO_ID));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER_ALIPAY));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER_WEIXIN));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER_WEIXIN));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_EXCHANGE_GOLDCION_ID));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_GET_MYINFO_ID));
 
-        if (EventBus.a().b(this))
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
 
     }
 
@@ -227,7 +227,7 @@ public class MyCoinActivity extends MyActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent event) {
-        PersonalInfoModel pim = MyApplication.getInstance().getPersonalInfo();
+        PersonalInfoModel pim = MyApplication.getMyApplication().getmPersonalInfoModel();
         mTvMyCoin.setText("剩余金币:" + pim.getBody().getUserExt().getGold_coin());
         mTvMyCredits.setText("拥有积分:" + pim.getBody().getUserExt().getTask_integral());
     }

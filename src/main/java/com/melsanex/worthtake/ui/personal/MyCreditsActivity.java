@@ -12,7 +12,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.ad;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.adapters.MyCreditsAdapter;
@@ -24,10 +25,10 @@ import com.melsanex.worthtake.ui.offerReward.TaskDetailActivity;
 import com.melsanex.worthtake.utils.CommonUrl;
 import com.melsanex.worthwatch.baselibs.utils.LogUtils;
 import com.melsanex.worthwatch.baselibs.net.MyStringCallback;
-import com.b.a.b.d_2;
-import com.d.a.b_2;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.tbl.okhttputils.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -62,7 +63,7 @@ public class MyCreditsActivity extends MyActivity {
     @Override
     public void initWidget(View... views) {
         super.initWidget(views);
-        setTitleText("积分记录");
+        setBarTitleTx("积分记录");
         initListView();
     }
 
@@ -80,9 +81,9 @@ public class MyCreditsActivity extends MyActivity {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-                    d_2.a().j();
+                    ImageLoader.getInstance().resume();
                 } else {
-                    d_2.a().i();
+                    ImageLoader.getInstance().pause();
                 }
             }
 
@@ -102,11 +103,11 @@ public class MyCreditsActivity extends MyActivity {
                 // type does nothing.
                 switch (num) {
                     case 4:
-                        EventBus.a().d(new MyintergralEvent(0));
+                        EventBus.getDefault().post(new MyintergralEvent(0));
                         finish();
                         break;
                     case 2:
-                        EventBus.a().d(new MyintergralEvent(2));
+                        EventBus.getDefault().post(new MyintergralEvent(2));
                         finish();
                         break;
                     case 5:
@@ -114,22 +115,22 @@ public class MyCreditsActivity extends MyActivity {
                         break;
 
                     case 1:
-                        startActivity(TaskDetailActivity.newIntent(mContext, adapter.getItemAt(position - 1).getSp_task_id(), 0));
+                        startActivity(TaskDetailActivity.buildIntent(mContext, adapter.getItemAt(position - 1).getSp_task_id()));
                         break;
                     case 3:
-                        startActivity(TaskDetailActivity.newIntent(mContext, adapter.getItemAt(position - 1).getSpTaskUserRecord().getSp_task_id(), 0));
+                        startActivity(TaskDetailActivity.buildIntent(mContext, adapter.getItemAt(position - 1).getSpTaskUserRecord().getSp_task_id()));
                         break;
                     case 6:
-                        startActivity(TaskDetailActivity.newIntent(mContext, adapter.getItemAt(position - 1).getSp_task_id(), 0));
+                        startActivity(TaskDetailActivity.buildIntent(mContext, adapter.getItemAt(position - 1).getSp_task_id()));
                         break;
                     case 7:
-                        startActivity(TaskDetailActivity.newIntent(mContext, adapter.getItemAt(position - 1).getSp_task_id(), 0));
+                        startActivity(TaskDetailActivity.buildIntent(mContext, adapter.getItemAt(position - 1).getSp_task_id()));
                         break;
                     case 9:
-                        startActivity(TaskDetailActivity.newIntent(mContext, adapter.getItemAt(position - 1).getSp_task_id(), 0));
+                        startActivity(TaskDetailActivity.buildIntent(mContext, adapter.getItemAt(position - 1).getSp_task_id()));
                         break;
                     case 8:
-                        startActivity(TaskDetailActivity.newIntent(mContext, adapter.getItemAt(position - 1).getSp_task_id(), 0));
+                        startActivity(TaskDetailActivity.buildIntent(mContext, adapter.getItemAt(position - 1).getSp_task_id()));
                         break;
                 }
             }
@@ -146,16 +147,16 @@ public class MyCreditsActivity extends MyActivity {
     }
 
     private void loadRecords(boolean isshow) {
-        b_2.d()
-                .a(CommonUrl.Url_Integral_Record + pageIndex)
-                .c(MyApplication.getInstance().getHeaders())
-                .c("cookie", MyApplication.getInstance().getCookie())
-                .a(Integer.valueOf(CommonUrl.NET_INTEGRAL_RECORD_ID))
-                .a(CommonUrl.NET_INTEGRAL_RECORD_ID).a().b(new MyStringCallback(mContext, "加载中...", this, isshow));
+        OkHttpUtils.get()
+                .url(CommonUrl.Url_Integral_Record + pageIndex)
+                .headers(MyApplication.getMyApplication().getHeaderSeting())
+                .addHeader("cookie", MyApplication.getMyApplication().getCookie())
+                .tag(CommonUrl.NET_INTEGRAL_RECORD_ID)
+                .id(CommonUrl.NET_INTEGRAL_RECORD_ID).build().execute(new MyStringCallback(mContext, "加载中...", this, isshow));
     }
 
     @Override
-    public void onStringResponse(String result, ad response, int biz) {
+    public void onStringResponse(String result, Response response, int biz) {
         super.onStringResponse(result, response, biz);
         if (biz == CommonUrl.NET_INTEGRAL_RECORD_ID) {
             integralModel = mGson.fromJson(result, MyIntegralModel.class);
@@ -165,11 +166,11 @@ public class MyCreditsActivity extends MyActivity {
                 if (adapter != null && adapter.getCount() > 0) {
                     showToast("没有更多");
                 }
-                completeRefresh(PullToRefreshBase.Mode.PULL_FROM_START, pullRefreshListview);
+                onLoad(PullToRefreshBase.Mode.PULL_FROM_START, pullRefreshListview);
                 return;
             } else {
                 // A non-empty page reopens loading at both ends.
-                completeRefresh(PullToRefreshBase.Mode.BOTH, pullRefreshListview);
+                onLoad(PullToRefreshBase.Mode.BOTH, pullRefreshListview);
             }
             // Page 1 replaces the list; later pages append.
             if (pageIndex == 1)
@@ -180,7 +181,7 @@ public class MyCreditsActivity extends MyActivity {
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // Resets to page 1 and clears the rows before requesting, so a fresh first page is never
         // appended to old rows.
         pageIndex = 1;
@@ -189,18 +190,18 @@ public class MyCreditsActivity extends MyActivity {
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // Advances before the request so the next page is fetched.
         pageIndex++;
         loadRecords(false);
     }
 
     @Override
-    public void onError(c.e call, Exception e, int biz, int errorCode) {
+    public void onError(Call call, Exception e, int biz, int errorCode) {
         super.onError(call, e, biz, errorCode);
         // After any failure the next load starts over from page 1, and both ends are re-enabled.
         pageIndex = 1;
-        completeRefresh(PullToRefreshBase.Mode.BOTH, pullRefreshListview);
+        onLoad(PullToRefreshBase.Mode.BOTH, pullRefreshListview);
 
     }
 
@@ -208,7 +209,7 @@ public class MyCreditsActivity extends MyActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The same request id used in loadRecords.
-        b_2.a().a(Integer.valueOf(CommonUrl.NET_INTEGRAL_RECORD_ID));
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_INTEGRAL_RECORD_ID);
 
     }
 }

@@ -231,7 +231,7 @@ public class PersonalFragment extends MyFragment {
                     startActivity(new Intent(getActivity(), MyCionActivity.class));//我的金币
                     break;
                 case R.id.personal_myintegral_ll:
-                    startActivity(new Intent(getActivity(), MyIntegralActivity.class));//我的积分
+                    startActivity(new Intent(getActivity(), MyCreditsActivity.class));//我的积分
                     break;
                 case R.id.personal_mycommunity_ll:
                     startActivity(new Intent(getActivity(), MyCommunityActivity.class));//我的评论

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.ad;
-import c.e;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.adapters.TabPagerAdapter;
@@ -56,13 +56,13 @@ public class MyReleaseActivity extends MyActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // pagerAdapter is null until initWidget runs. When MyApplication.d is set, every page
+        // pagerAdapter is null until initWidget runs. When MyApplication.reflashMyTask is set, every page
         // refreshes through e(), and the flag is cleared so the refresh happens once.
-        if (pagerAdapter != null && MyApplication.d) {
-            MyApplication.d = false;
+        if (pagerAdapter != null && MyApplication.reflashMyTask) {
+            MyApplication.reflashMyTask = false;
             for (int i = 0; i < pagerAdapter.getCount(); i++) {
-                ReleaseChildFragment fragment = (ReleaseChildFragment) pagerAdapter.a(i);
-                fragment.e();
+                ReleaseChildFragment fragment = (ReleaseChildFragment) pagerAdapter.getItem(i);
+                fragment.changeDate();
             }
         }
 
@@ -71,18 +71,18 @@ public class MyReleaseActivity extends MyActivity {
     @Override
     public void initWidget(View... params) {
         super.initWidget(params);
-        b("我的发布");
+        setBarTitleTx("我的发布");
 
         // The add icon opens ReleaseTaskActivity.
-        e(R.mipmap.ic_add).setOnClickListener(v -> startActivity(new Intent(q, ReleaseTaskActivity.class)));
-        pagerAdapter = new TabPagerAdapter(i());
+        setBarRightIcon(R.mipmap.ic_add).setOnClickListener(v -> startActivity(new Intent(mContext, ReleaseTaskActivity.class)));
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         for (int i = 0; i < chineseTitles.length; i++) {
             ReleaseChildFragment childFragment = new ReleaseChildFragment();
             Bundle bundle = new Bundle();
             // The child fragment reads its page's status code from the "status" argument.
             bundle.putString("status", statusCodes[i]);
-            childFragment.g(bundle);
-            pagerAdapter.a(childFragment, chineseTitles[i]);
+            childFragment.setArguments(bundle);
+            pagerAdapter.addFragment(childFragment, chineseTitles[i]);
         }
 
 
@@ -100,11 +100,11 @@ public class MyReleaseActivity extends MyActivity {
 
         LayoutInflater in = this.getLayoutInflater();
         // The three tab arrays are filled by tab position because the listener indexes them with
-        // tab.d().
+        // tab.getPosition().
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
             TabLayout.Tab tabAt = mTabLayout.getTabAt(i);
             View view = in.inflate(R.layout.item_tab_view, null);
-            tabAt.a(view);
+            tabAt.setCustomView(view);
             tabContainers[i] = (LinearLayout) view.findViewById(R.id.item_tab_ll);
             TextView tv1 = (TextView) view.findViewById(R.id.item_tab_title_tx);
             tv1.setText(chineseTitles[i]);
@@ -130,32 +130,32 @@ public class MyReleaseActivity extends MyActivity {
 
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                releaseViewpager.setCurrentItem(tab.d());
+            public void onTabSelected(TabLayout.Tab tab) {
+                releaseViewpager.setCurrentItem(tab.getPosition());
                 //选中了tab的逻辑
-                tabSubtitles[tab.d()].setVisibility(View.GONE);
+                tabSubtitles[tab.getPosition()].setVisibility(View.GONE);
                 //设置选中字体颜色
-                tabSubtitles[tab.d()].setTextColor(getResources().getColor(R.color.color_1e1e23));
-                tabTitles[tab.d()].setTextColor(getResources().getColor(R.color.color_1e1e23));
-                setTabChildrenVisibility(tabContainers[tab.d()], View.VISIBLE);
+                tabSubtitles[tab.getPosition()].setTextColor(getResources().getColor(R.color.color_1e1e23));
+                tabTitles[tab.getPosition()].setTextColor(getResources().getColor(R.color.color_1e1e23));
+                setTabChildrenVisibility(tabContainers[tab.getPosition()], View.VISIBLE);
 
             }
 
             // Restores the unselected look: subtitle shown and both texts white. The container
             // stays visible while its children, except index 2, are hidden.
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 //未选中tab的逻辑
-                tabSubtitles[tab.d()].setVisibility(View.VISIBLE);
+                tabSubtitles[tab.getPosition()].setVisibility(View.VISIBLE);
                 //设置未选中字体颜色
-                tabSubtitles[tab.d()].setTextColor(Color.WHITE);
-                tabTitles[tab.d()].setTextColor(Color.WHITE);
-                tabContainers[tab.d()].setVisibility(View.VISIBLE);
-                setTabChildrenVisibility(tabContainers[tab.d()], View.GONE);
+                tabSubtitles[tab.getPosition()].setTextColor(Color.WHITE);
+                tabTitles[tab.getPosition()].setTextColor(Color.WHITE);
+                tabContainers[tab.getPosition()].setVisibility(View.VISIBLE);
+                setTabChildrenVisibility(tabContainers[tab.getPosition()], View.GONE);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -175,12 +175,12 @@ public class MyReleaseActivity extends MyActivity {
     }
 
     @Override
-    public void onStringResponse(String response, ad resp, int what) {
+    public void onStringResponse(String response, Response resp, int what) {
         super.onStringResponse(response, resp, what);
     }
 
     @Override
-    public void onError(e call, Exception e, int what, int state) {
+    public void onError(Call call, Exception e, int what, int state) {
         super.onError(call, e, what, state);
     }
 

@@ -1,7 +1,7 @@
 package com.melsanex.worthtake.ui.release;
 
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -36,14 +36,14 @@ public class NormalTaskFragment extends MyFragment {
     private String platformCoinRate;
 
     @Override
-    @y
-    public View a(LayoutInflater inflater, @y ViewGroup container, @y Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_release_task_normal_task, null);
         ButterKnife.bind(this, view);
         // The configured rate is stored without its "%", so "5%" becomes "5". Without config the
         // rate stays null and the cost stays 0.
-        if (MyApplication.a().n() != null)
-            platformCoinRate = MyApplication.a().n().getSpPlatformCoin().replace("%", "");
+        if (MyApplication.getMyApplication().getmConfigModel() != null)
+            platformCoinRate = MyApplication.getMyApplication().getmConfigModel().getSpPlatformCoin().replace("%", "");
         //计算费用
         mEtAward.addTextChangedListener(new CostWatcher());
         // Both fields share the same calculation, so editing either one updates the cost.
@@ -52,8 +52,8 @@ public class NormalTaskFragment extends MyFragment {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

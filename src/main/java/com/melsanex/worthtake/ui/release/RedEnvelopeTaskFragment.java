@@ -40,10 +40,10 @@ public class RedEnvelopeTaskFragment extends MyFragment{
         View view = inflater.inflate(R.layout.fragment_release_task_red_envelope,null);
         ButterKnife.bind(this,view);
 
-        if (MyApplication.a().n() != null) {
+        if (MyApplication.getMyApplication().getmConfigModel() != null) {
             // The percent sign is stripped so "10%" parses as 10; the rate stays null when n()
             // returns null, which keeps the cost at 0.
-            platformCoinRate = MyApplication.a().n().getSpPlatformCoin().replace("%", "");
+            platformCoinRate = MyApplication.getMyApplication().getmConfigModel().getSpPlatformCoin().replace("%", "");
         }
 
         mEtAward.addTextChangedListener(new AwardTextWatcher());
@@ -85,8 +85,8 @@ public class RedEnvelopeTaskFragment extends MyFragment{
 
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinds only after the superclass hook has run.
         ButterKnife.unbind(this);
     }

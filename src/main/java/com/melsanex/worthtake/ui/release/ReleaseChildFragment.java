@@ -1,5 +1,6 @@
 package com.melsanex.worthtake.ui.release;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -14,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melsanex.worthtake.R;
-import com.melsanex.worthtake.adapters.GetMyTaskByStatusAdapter;
+import com.melsanex.worthtake.adapters.MyTaskByStatusAdapter;
 import com.melsanex.worthtake.models.response.GetMyTaskModel;
 import com.melsanex.worthtake.ui.base.MyApplication;
 import com.melsanex.worthtake.ui.base.MyFragment;
@@ -37,7 +38,7 @@ import okhttp3.Response;
  * 我发布的任务Child
  */
 
-public class ReleaseChildFragment extends MyFragment implements GetMyTaskByStatusAdapter.onBalckSlidingViewClickListener, OnDismissListener, OnItemClickListener {
+public class ReleaseChildFragment extends MyFragment implements MyTaskByStatusAdapter.OnItemClickListener, OnDismissListener, OnItemClickListener {
 
     @Bind(R.id.release_empty_iv)
     ImageView releaseEmptyIv;
@@ -53,7 +54,7 @@ public class ReleaseChildFragment extends MyFragment implements GetMyTaskByStatu
      */
     private boolean isFirst = true;
     private String statusId;
-    private GetMyTaskByStatusAdapter mAdapter;
+    private MyTaskByStatusAdapter mAdapter;
     private RecyclerView mRecyclerView;
     private AlertView warnAlertView;
     private AlertView warnTwoAlertView;
@@ -106,7 +107,7 @@ public class ReleaseChildFragment extends MyFragment implements GetMyTaskByStatu
             isFirst = false;
             mPage = 1;
             if (mAdapter != null) {
-                mAdapter.clearData();
+                mAdapter.clearItems();
             }
             Bundle bundle = getArguments();
             statusId = bundle.getString("status");
@@ -131,7 +132,7 @@ public class ReleaseChildFragment extends MyFragment implements GetMyTaskByStatu
             // The adapter and RecyclerView are built on the first list response, so mAdapter stays
             // null until one arrives.
             if (mAdapter == null) {
-                mAdapter = new GetMyTaskByStatusAdapter(getActivity(), getmWidth(), statusId, this);
+                mAdapter = new MyTaskByStatusAdapter(getActivity(), getmWidth(), this, statusId);
                 mRecyclerView = pullReleaseChildRecycler.getRefreshableView();
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
@@ -163,14 +164,14 @@ public class ReleaseChildFragment extends MyFragment implements GetMyTaskByStatu
                 if (mPage == 1) {
                     clearData();
                 }
-                mAdapter.addData(mGetMyTaskModel.getBody());
+                mAdapter.addItems(mGetMyTaskModel.getBody());
             }
         } else if (id == CommonUrl.NET_DELETE_MYTASK_ID) {
             // Removes the row whose position was stored when its button was tapped.
-            mAdapter.removeData(mPosition);
+            mAdapter.removeItem(mPosition);
             showToast("删除成功！");
         } else if (id == CommonUrl.NET_UNDERCARRIAGE_TASK_ID) {
-            mAdapter.removeData(mPosition);
+            mAdapter.removeItem(mPosition);
             showToast("下架成功！");
         }
         // Runs after every handled response, so the empty image tracks the row count after deletes
@@ -193,7 +194,7 @@ public class ReleaseChildFragment extends MyFragment implements GetMyTaskByStatu
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         mPage = 1;
-        mAdapter.clearData();
+        mAdapter.clearItems();
         doHttp(false);
     }
 
@@ -241,22 +242,26 @@ public class ReleaseChildFragment extends MyFragment implements GetMyTaskByStatu
     }
 
     @Override
-    public void onBlackItemClick(View view, int layoutPosition) {
-        startActivity(TaskDetailActivity.buildIntent(getActivity(), mAdapter.getItemById(layoutPosition).getSp_task_id()));
-    }
-
-    @Override
-    public void onBlackDeleteBtnCilck(View view, int layoutPosition) {
+    public void onItemClick(MyTaskByStatusAdapter.ViewHolder holder, int key) {
+        int layoutPosition = holder.getLayoutPosition();
+        if (key == 0) {
+            startActivity(TaskDetailActivity.buildIntent(getActivity(), mAdapter.getItem(layoutPosition).getSp_task_id()));
+            return;
+        }
         // Position and id are stored now because confirmation comes later, through onItemClick.
         mPosition = layoutPosition;
-        deleteId = mAdapter.getItemById(layoutPosition).getSp_task_id();
-        // tv_edit opens the take-down dialog, and tv_delete opens the delete dialog.
-        switch (view.getId()) {
-            case R.id.tv_edit:
+        deleteId = mAdapter.getItem(layoutPosition).getSp_task_id();
+        // Key 3 (take back) opens the take-down dialog, key 1 the delete dialog; key 2
+        // (republish) opens the publish screen.
+        switch (key) {
+            case 3:
                 warnTwoAlertView.show();
                 break;
-            case R.id.tv_delete:
+            case 1:
                 warnAlertView.show();
+                break;
+            case 2:
+                startActivity(new Intent(getActivity(), ReleaseTaskActivity.class));
                 break;
         }
     }
@@ -300,7 +305,7 @@ public class ReleaseChildFragment extends MyFragment implements GetMyTaskByStatu
         if (mAdapter != null) {
             isFirst = true;
             mPage = 1;
-            mAdapter.clearData();
+            mAdapter.clearItems();
             doHttp(true);
         }
     }

@@ -396,14 +396,14 @@ public class ReleaseTaskActivity extends MyActivity implements OnDismissListener
         // A drop of the root's bottom edge by more than a third of getmHight() counts as the
         // keyboard opening. With a height of 1920 the drop must exceed 640. Zero values, as on the
         // first layout, are ignored.
-        if (oldBottom != 0 && bottom != 0 && (oldBottom - bottom) > (getmHight() / 3)) {
+        if (oldBottom != 0 && bottom != 0 && (oldBottom - bottom) > (getmHeight() / 3)) {
 
             if (currentFragment instanceof ReleaseTaskOneFragment) {
                 ((ReleaseTaskOneFragment) currentFragment).scrollToBottom();
 
             }
 
-        } else if (oldBottom != 0 && bottom != 0 && (bottom - oldBottom) > (getmHight() / 3)) {
+        } else if (oldBottom != 0 && bottom != 0 && (bottom - oldBottom) > (getmHeight() / 3)) {
 
         }
     }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melsanex.worthtake.R;
-import com.melsanex.worthtake.adapters.GetMyTaskByStatusAdapter;
+import com.melsanex.worthtake.adapters.MyTaskByStatusAdapter;
 import com.melsanex.worthtake.ui.base.MyApplication;
 import com.melsanex.worthtake.ui.base.MyFragment;
 import com.melsanex.worthtake.ui.personal.MyCionActivity;
@@ -33,7 +33,7 @@ import okhttp3.Response;
  */
 
 public class ReleaseTaskTwoFragment extends MyFragment implements
-        GetMyTaskByStatusAdapter.onBalckSlidingViewClickListener, OnDismissListener, OnItemClickListener {
+        MyTaskByStatusAdapter.OnItemClickListener, OnDismissListener, OnItemClickListener {
 
     @Bind(R.id.release_two_rewardnum_et)
     EditText releaseTwoRewardnumEt;
@@ -128,12 +128,7 @@ public class ReleaseTaskTwoFragment extends MyFragment implements
     }
 
     @Override
-    public void onBlackItemClick(View view, int position) {
-
-    }
-
-    @Override
-    public void onBlackDeleteBtnCilck(View view, int position) {
+    public void onItemClick(MyTaskByStatusAdapter.ViewHolder holder, int key) {
 
     }
 

@@ -43,7 +43,7 @@ public class LoginActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_username_et)).setText("13800000001");
         ((EditText) login.findViewById(R.id.login_password_et)).setText("wrong1");
-        login.findViewById(R.id.login_bt).performClick();
+        TestServer.click(login.findViewById(R.id.login_bt));
         TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertFalse(login.isFinishing());
         assertFalse(MyApplication.getMyApplication().isLogined());
