@@ -859,6 +859,7 @@ public class Store {
         return u;
     }
     public synchronized void addIntegral(String mobile, long n) { integral(byMobileOrFail(mobile), 12, n, 0, 0, 0, 0); }
+    public synchronized long addActivityTask(String title) { return Seed.task(this, byMobileOrFail("13800000000"), title, 5, 100, 1, true).id; }
     public synchronized void addCoins(String mobile, long n) { coins(byMobileOrFail(mobile), 1, n, "金币充值"); }
     public synchronized String pushClientId(String mobile) { return byMobileOrFail(mobile).getuiId; }
     public synchronized int loginDeviceRecords(String mobile) { return byMobileOrFail(mobile).devices.size(); }

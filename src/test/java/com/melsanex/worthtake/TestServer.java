@@ -8,6 +8,7 @@ import com.melsanex.worthtake.ui.base.MyApplication;
 import com.melsanex.worthtake.ui.personal.login.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -17,11 +18,13 @@ import stubserver.ReplacementServer;
 
 /**
  * The replacement server for the tests: started once per Robolectric sandbox on a loopback port,
- * with the app's host setting pointed at it before CommonUrl is first read. Also waits for the
+ * with the app's host setting pointed at it before CommonUrl is first read, and reset to its seeded
+ * data for each test. Also waits for the
  * app's callbacks, which arrive on the main looper.
  */
 public final class TestServer {
     private static ReplacementServer server;
+    private static Object application;
 
     private TestServer() {
     }
@@ -32,6 +35,11 @@ public final class TestServer {
             System.setProperty("worthtake.hostUrl", server.getHostUrl());
             System.setProperty("worthtake.hostUrl_Up", server.getHostUrl() + "upload?uploadType=img");
             System.setProperty("worthtake.ImageUrl", server.getHostUrl() + "sp/");
+        }
+        if (application != RuntimeEnvironment.getApplication()) {
+            // a new test: it starts from the seeded data
+            application = RuntimeEnvironment.getApplication();
+            server.reset();
         }
         return server;
     }

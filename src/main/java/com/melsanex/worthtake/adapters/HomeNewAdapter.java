@@ -368,7 +368,7 @@ public class HomeNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 manager.setOrientation(FullyLinearLayoutManager.HORIZONTAL);
                 systemTaskRecycler.setLayoutManager(manager);
                 systemTaskRecycler.setAdapter(systemTaskAdapter);
-                systemTaskAdapter.setTasks(tasks);
+                systemTaskAdapter.addData(tasks);
             }
         }
 

@@ -2,6 +2,7 @@ package com.melsanex.worthtake.adapters;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public class HotTaskAdapter extends BaseAdapter {
 
 
     List<OfferRewardListModel.BodyBean> items;
-    private RelativeLayout.LayoutParams imageLayoutParams;
+    private LinearLayout.LayoutParams imageLayoutParams;
     private ViewGroup.LayoutParams rootLayoutParams;
 
     public HotTaskAdapter(Context context, int displayWidth, List<OfferRewardListModel.BodyBean> items) {
@@ -48,8 +49,8 @@ public class HotTaskAdapter extends BaseAdapter {
         // is 480 * 568 / 480 = 568 px. Multiplying before dividing keeps integer precision.
         int itemWidth = rootWidth - DensityUtil.dp2px(context, 20);
         // One params object is shared by every row, so changing it changes all rows.
-        imageLayoutParams = new RelativeLayout.LayoutParams(itemWidth, itemWidth * 568 / 480);
-        imageLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        imageLayoutParams = new LinearLayout.LayoutParams(itemWidth, itemWidth * 568 / 480);
+        imageLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         imageLayoutParams.setMargins(0, DensityUtil.dp2px(context, 10), 0, 0);
     }
 

@@ -119,7 +119,7 @@ public class MyCommentListAdapter extends RecyclerView.Adapter {
         inflater = LayoutInflater.from(context);
         // The user id is read once here. A later change of logged-in user does not reach this
         // adapter.
-        userId = MyApplication.a().m().getBody().getUserId();
+        userId = MyApplication.getMyApplication().getmPersonalInfoModel().getBody().getUserId();
     }
 
     @Override

@@ -26,14 +26,14 @@ import java.util.List;
 public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdapter.ViewHolder> {
     private Context context;
     private List<GeTuiTouChuanMessageModel> messages;
-    private com.a.a.f gson;
+    private com.google.gson.Gson gson;
     private LayoutInflater inflater;
 
     public SystemMessageAdapter(Context context) {
         this.context = context;
         messages = new ArrayList<>();
         inflater = LayoutInflater.from(context);
-        gson = new com.a.a.f();
+        gson = new com.google.gson.Gson();
     }
 
     public void addMessages(List<GeTuiTouChuanMessageModel> messages) {
@@ -53,7 +53,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
     public MessageContentModel parseContent(int i) {
         // Turns embedded JSON text into a nested object before parsing. E.g.
         // {"content":"{\"title\":\"x\"}"} becomes {"content":{"title":"x"}}.
-        return gson.a(messages.get(i).getData().replace("\\\"", "\"").replace("\"{","{").replace("}\"","}"), MessageContentModel.class);
+        return gson.fromJson(messages.get(i).getData().replace("\\\"", "\"").replace("\"{","{").replace("}\"","}"), MessageContentModel.class);
     }
 
     public List<GeTuiTouChuanMessageModel> getMessages() {

@@ -15,7 +15,7 @@ public class GridViewDecorationLinear extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // 偶数位左侧留整份间距，奇数位右侧留整份间距
-        if(parent.d(view) % 2 ==0){
+        if(parent.getChildAdapterPosition(view) % 2 ==0){
             // With space 20, an even item gets 20 on the left and 10 on the right, and an odd item
             // the mirror of that, so the middle gap also totals 20.
             outRect.set(space,0,space/2,0);

@@ -8,6 +8,10 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 
 import com.melsanex.worthtake.models.response.MessageContentModel;
+import com.melsanex.worthtake.ui.invitation.InvitationCodeActivity;
+import com.melsanex.worthtake.ui.offerReward.TaskDetailActivity;
+import com.melsanex.worthtake.ui.personal.MyCommunityActivity;
+import com.melsanex.worthtake.ui.personal.others.OthersPersonalActivity;
 
 import java.io.File;
 
@@ -43,10 +47,7 @@ public class UiHelper {
 
     /** Opens the page of the user with this id. */
     public static void headImgToActivity(Context context, long userId) {
-        Intent intent = new Intent();
-        intent.setClassName(context, "com.melsanex.worthtake.ui.personal.others.OthersPersonalActivity");
-        intent.putExtra("userId", userId);
-        context.startActivity(intent);
+        context.startActivity(OthersPersonalActivity.newIntent(context, userId));
     }
 
     /**
@@ -55,18 +56,17 @@ public class UiHelper {
      */
     public static void messageToActivity(Context context, MessageContentModel message) {
         MessageContentModel.ContentBean.ActionBean action = message.getContent().getAction();
-        Intent intent = new Intent();
+        Intent intent;
         switch (action.getType()) {
             case 1:
-                intent.setClassName(context, "com.melsanex.worthtake.ui.offerReward.TaskDetailActivity");
-                intent.putExtra("taskId", action.getContent());
+                intent = TaskDetailActivity.buildIntent(context, action.getContent());
                 break;
             case 2:
             case 3:
-                intent.setClassName(context, "com.melsanex.worthtake.ui.personal.MyCommunityActivity");
+                intent = new Intent(context, MyCommunityActivity.class);
                 break;
             case 4:
-                intent.setClassName(context, "com.melsanex.worthtake.ui.invitation.InvitationCodeActivity");
+                intent = new Intent(context, InvitationCodeActivity.class);
                 break;
             default:
                 return;

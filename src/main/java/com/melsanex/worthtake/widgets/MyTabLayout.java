@@ -47,7 +47,7 @@ public class MyTabLayout extends TabLayout {
         mTabStrip = (LinearLayout) getChildAt(0);
         removeView(mTabStrip);//先从TabLayout中drop掉
         FrameLayout slideLayout = new FrameLayout(context);//布局容器，用来放置两个元素，让slider在下，tabstrip在上面
-        addView(slideLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        addViewInLayout(slideLayout, -1, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mLayout = new SliderLayout(context);
         slideLayout.addView(mLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);//添加slider布局
         slideLayout.addView(mTabStrip, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);//添加tabstrip布局

@@ -14,11 +14,26 @@ public class MyCommentListModel {
     }
 
     public static class BodyBean {
+        private long sp_task_comment_id;
+        private long from_user_id;
+        private String from_user_name;
         private String task_title;
         private String from_user_icon;
         private String content;
         private long create_time;
         private List<ReplyListBean> replyList;
+
+        public long getSp_task_comment_id() {
+            return sp_task_comment_id;
+        }
+
+        public long getFrom_user_id() {
+            return from_user_id;
+        }
+
+        public String getFrom_user_name() {
+            return from_user_name;
+        }
 
         public String getTask_title() {
             return task_title;

@@ -20,6 +20,7 @@ import com.melsanex.worthtake.utils.XmlHelper;
 import com.melsanex.worthwatch.baselibs.base.BaseApplication;
 import com.melsanex.worthwatch.baselibs.utils.PreferenceUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.igexin.sdk.PushManager;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -125,6 +126,8 @@ public class MyApplication extends BaseApplication{
         InitWXPay();
         //分享
         UMShareAPI.get(this);
+        //个推（clientid 与透传消息由 GeTuiPushReceiver 接收）
+        PushManager.getInstance().initialize(this);
         initConfig();
     }
 

@@ -17,11 +17,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.ad;
-import c.e;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import com.melsanex.worthtake.R;
-import com.melsanex.worthtake.adapters.CommentAdapter;
+import com.melsanex.worthtake.adapters.MyCommentListAdapter;
+import com.melsanex.worthtake.iimp.AdapterInterface;
 import com.melsanex.worthtake.models.bean.GeTuiTouChuanMessageModel;
 import com.melsanex.worthtake.models.greendao.gen.GeTuiTouChuanMessageModelDao;
 import com.melsanex.worthtake.models.response.MessageContentModel;
@@ -32,17 +33,15 @@ import com.melsanex.worthtake.utils.CommonUrl;
 import com.melsanex.worthtake.utils.ToastUtil;
 import com.melsanex.worthwatch.baselibs.net.MyStringCallback;
 import com.melsanex.worthwatch.baselibs.widget.MyCleanEditText;
-import com.b.a.b.d_2;
-import com.d.a.b_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.tbl.okhttputils.OkHttpUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
 
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.a.h.m;
-
-public class MyCommentActivity extends MyActivity implements CommentAdapter.CommentAdapterListener {
+public class MyCommentActivity extends MyActivity implements AdapterInterface {
 
     @Bind(R.id.mall_empty_tx)
     TextView mallEmptyTx;
@@ -59,7 +58,7 @@ public class MyCommentActivity extends MyActivity implements CommentAdapter.Comm
     @Bind(R.id.ll_facechoose)
     RelativeLayout mLlFacechoose;
     InputMethodManager inputMethodManager;
-    private CommentAdapter commentAdapter;
+    private MyCommentListAdapter commentAdapter;
     private RecyclerView recyclerView;
     private MyCommentListModel commentListModel;
     private int page = 1;
@@ -79,14 +78,14 @@ public class MyCommentActivity extends MyActivity implements CommentAdapter.Comm
     @Override
     public void initWidget(View... parent) {
         super.initWidget(parent);
-        setBarTitle("我的回复");
+        setBarTitleTx("我的回复");
 
-        messageDao = MyApplication.getInstance().getMessageDao();
-        long userId = MyApplication.getInstance().getLoginModel().getBody().getUserId();
+        messageDao = MyApplication.getMyApplication().getmGeTuiDao();
+        long userId = MyApplication.getMyApplication().getmPersonalInfoModel().getBody().getUserId();
 
-        List<GeTuiTouChuanMessageModel> messages = messageDao.queryBuilder().a(
-                GeTuiTouChuanMessageModelDao.Properties.UserId.a(
-                        userId), new m[0]).b(GeTuiTouChuanMessageModelDao.Properties.Time).c().c();
+        List<GeTuiTouChuanMessageModel> messages = messageDao.queryBuilder().where(
+                GeTuiTouChuanMessageModelDao.Properties.UserId.eq(
+                        userId)).orderDesc(GeTuiTouChuanMessageModelDao.Properties.Time).build().list();
 
         if (messages != null && messages.size() > 0) {
             for (GeTuiTouChuanMessageModel model : messages) {
@@ -100,19 +99,19 @@ public class MyCommentActivity extends MyActivity implements CommentAdapter.Comm
             }
         }
 
-        initRefreshView(PullToRefreshBase.b_2.BOTH, pullRefreshRecycler);
-        commentAdapter = new CommentAdapter(mContext, this);
+        initRefreshView(PullToRefreshBase.Mode.BOTH, pullRefreshRecycler);
+        commentAdapter = new MyCommentListAdapter(mContext, 0, this);
         recyclerView = pullRefreshRecycler.getRefreshableView();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(commentAdapter);
-        recyclerView.setOnScrollListener(new RecyclerView.k() {
+        recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    d_2.a().j();
+                    ImageLoader.getInstance().resume();
                 } else {
-                    d_2.a().i();
+                    ImageLoader.getInstance().pause();
                 }
                 if (isSoftInputOpen()) {
                     //检查键盘是否弹出，若弹出则关闭。
@@ -135,40 +134,40 @@ public class MyCommentActivity extends MyActivity implements CommentAdapter.Comm
     }
 
     private void loadComments(boolean orNot) {
-        b_2.d().a(CommonUrl.Url_Get_My_Comment_Url + page)
-                .c(MyApplication.getInstance().getHeaders())
-                .c("cookie", MyApplication.getInstance().getCookie())
-                .a(Integer.valueOf(CommonUrl.NET_GET_MY_COMMENT_ID))
-                .a(CommonUrl.NET_GET_MY_COMMENT_ID)
-                .a()
-                .b(new MyStringCallback(mContext, "加载中...", this, orNot));
+        OkHttpUtils.get().url(CommonUrl.Url_Get_My_Comment_Url + page)
+                .headers(MyApplication.getMyApplication().getHeaderSeting())
+                .addHeader("cookie", MyApplication.getMyApplication().getCookie())
+                .tag(Integer.valueOf(CommonUrl.NET_GET_MY_COMMENT_ID))
+                .id(CommonUrl.NET_GET_MY_COMMENT_ID)
+                .build()
+                .execute(new MyStringCallback(mContext, "加载中...", this, orNot));
     }
 
     @Override
-    public void onStringResponse(String response, ad httpResponse, int id) {
+    public void onStringResponse(String response, Response httpResponse, int id) {
         super.onStringResponse(response, httpResponse, id);
         if (id == CommonUrl.NET_GET_MY_COMMENT_ID) {
-            commentListModel = mGson.a(response, MyCommentListModel.class);
+            commentListModel = mGson.fromJson(response, MyCommentListModel.class);
             if (commentListModel.getBody() == null || commentListModel.getBody().size() == 0) {
-                if (commentAdapter != null && commentAdapter.k_() > 0) {
+                if (commentAdapter != null && commentAdapter.getItemCount() > 0) {
                     showToast("没有更多");
                 }
-                finishRefresh(PullToRefreshBase.b_2.PULL_FROM_START, pullRefreshRecycler);
+                onLoad(PullToRefreshBase.Mode.PULL_FROM_START, pullRefreshRecycler);
             } else {
                 //设置刷新模式为上滑下滑都可刷新
-                finishRefresh(PullToRefreshBase.b_2.BOTH, pullRefreshRecycler);
+                onLoad(PullToRefreshBase.Mode.BOTH, pullRefreshRecycler);
                 //如果是重新获取，先清空原列表
                 if (page == 1) {
-                    commentAdapter.clearData();
+                    commentAdapter.clear();
                 }
-                commentAdapter.addData(commentListModel.getBody());
+                commentAdapter.addItems(commentListModel.getBody());
             }
             updateEmptyView();
         }
     }
 
     private void updateEmptyView() {
-        if (commentAdapter != null && commentAdapter.k_() > 0) {
+        if (commentAdapter != null && commentAdapter.getItemCount() > 0) {
             mallEmptyTx.setVisibility(View.GONE);
             pullRefreshRecycler.setVisibility(View.VISIBLE);
         } else {
@@ -178,39 +177,50 @@ public class MyCommentActivity extends MyActivity implements CommentAdapter.Comm
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         page = 1;
-        commentAdapter.clearData();
+        commentAdapter.clear();
         loadComments(false);
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         page++;
         loadComments(false);
     }
 
     @Override
-    public void onError(e call, Exception e, int id, int statusCode) {
+    public void onError(Call call, Exception e, int id, int statusCode) {
         super.onError(call, e, id, statusCode);
         //上拉/下拉刷新都可使用
         page = 1;
-        finishRefresh(PullToRefreshBase.b_2.BOTH, pullRefreshRecycler);
+        onLoad(PullToRefreshBase.Mode.BOTH, pullRefreshRecycler);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        b_2.a().a(Integer.valueOf(CommonUrl.NET_GET_MY_COMMENT_ID));
-        b_2.a().a(Integer.valueOf(CommonUrl.NET_Add_COMMENT_DETAIL_ID));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_GET_MY_COMMENT_ID));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_Add_COMMENT_DETAIL_ID));
     }
 
     private MessageContentModel parseMessageContent(String json) {
         json = json.replace("\\\"", "\"").replace("\"{", "{").replace("}\"", "}");
-        return mGson.a(json, MessageContentModel.class);
+        return mGson.fromJson(json, MessageContentModel.class);
     }
 
     @Override
+    public void onAdapterItemClick(View v, int pos) {
+        //回复这一行里回复了我的人，没有时回复原评论的作者
+        MyCommentListModel.BodyBean item = commentAdapter.getItem(pos);
+        long me = MyApplication.getMyApplication().getmPersonalInfoModel().getBody().getUserId();
+        if (item.getReplyList() != null && !item.getReplyList().isEmpty() && item.getReplyList().get(0).getFrom_user_id() != me) {
+            onReplyClicked(item.getReplyList().get(0).getFrom_user_id(), item.getReplyList().get(0).getFrom_user_name(), item.getSp_task_comment_id());
+        } else {
+            onReplyClicked(item.getFrom_user_id(), item.getFrom_user_name(), item.getSp_task_comment_id());
+        }
+    }
+
     public void onReplyClicked(long targetUserId, String targetUserName, long targetId) {
         //回复
         mLlReply.setVisibility(View.VISIBLE);
@@ -247,17 +257,17 @@ public class MyCommentActivity extends MyActivity implements CommentAdapter.Comm
         if (!content.isEmpty()) {
             HashMap<String, String> params = new HashMap<>();
             params.put("content", content);
-            b_2.e().a(CommonUrl.Url_Add_Comment_Detail_Url + id)
-                    .a(Integer.valueOf(CommonUrl.NET_Add_COMMENT_DETAIL_ID))
-                    .a(CommonUrl.NET_Add_COMMENT_DETAIL_ID)
-                    .b(mGson.b(params))
-                    .a(CommonUrl.JSON)
-                    .c("cookie", MyApplication.getInstance().getCookie())
-                    .a()
-                    .c(CommonUrl.timeOut)
-                    .a(CommonUrl.timeOut)
-                    .b(CommonUrl.timeOut)
-                    .b(new MyStringCallback(mContext, "评论中...", this, true));
+            OkHttpUtils.postString().url(CommonUrl.Url_Add_Comment_Detail_Url + id)
+                    .tag(Integer.valueOf(CommonUrl.NET_Add_COMMENT_DETAIL_ID))
+                    .id(CommonUrl.NET_Add_COMMENT_DETAIL_ID)
+                    .content(mGson.toJson(params))
+                    .mediaType(CommonUrl.JSON)
+                    .addHeader("cookie", MyApplication.getMyApplication().getCookie())
+                    .build()
+                    .connTimeOut(CommonUrl.timeOut)
+                    .readTimeOut(CommonUrl.timeOut)
+                    .writeTimeOut(CommonUrl.timeOut)
+                    .execute(new MyStringCallback(mContext, "评论中...", this, true));
         }
     }
 }

@@ -45,6 +45,7 @@ import java.util.List;
 
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -84,6 +85,7 @@ public class MainActivity extends MyActivity implements OnItemClickListener, OnD
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
     }
 
     public static Intent buildIntent(Context context, int toId, String idOrurl) {
@@ -281,6 +283,7 @@ public class MainActivity extends MyActivity implements OnItemClickListener, OnD
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

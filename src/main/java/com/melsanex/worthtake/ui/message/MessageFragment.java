@@ -1,10 +1,10 @@
 package com.melsanex.worthtake.ui.message;
 
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.c_2;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.a.a.f;
+import com.google.gson.Gson;
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.adapters.MessageAdapter;
 import com.melsanex.worthtake.models.bean.GeTuiTouChuanMessageModel;
@@ -21,11 +21,9 @@ import com.melsanex.worthtake.models.greendao.gen.GeTuiTouChuanMessageModelDao;
 import com.melsanex.worthtake.models.response.MessageContentModel;
 import com.melsanex.worthtake.ui.base.MyApplication;
 import com.melsanex.worthtake.ui.base.MyFragment;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
-
-import org.greenrobot.a.h.m;
 
 public class MessageFragment extends MyFragment {
 
@@ -39,13 +37,13 @@ public class MessageFragment extends MyFragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
-    @y
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @y ViewGroup container, @y Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_message, null);
         ButterKnife.bind(this, view);
         return view;
@@ -53,7 +51,7 @@ public class MessageFragment extends MyFragment {
 
     public void refreshWhenVisible(boolean orNot) {
         if (orNot) {
-            if (F()) {
+            if (getUserVisibleHint()) {
                 if (adapter != null) {
                     adapter.resetData();
                 }
@@ -65,16 +63,16 @@ public class MessageFragment extends MyFragment {
     @Override
     public void initWidget(View... parent) {
         super.initWidget(parent);
-        adapter = new MessageAdapter(q());
-        messageRecyclerview.setLayoutManager(new LinearLayoutManager(q()));
+        adapter = new MessageAdapter(getActivity());
+        messageRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         messageRecyclerview.setAdapter(adapter);
-        messageRecyclerview.setItemAnimator(new c_2());
-        messageRecyclerview.getItemAnimator().d(0L);
+        messageRecyclerview.setItemAnimator(new DefaultItemAnimator());
+        messageRecyclerview.getItemAnimator().setChangeDuration(0L);
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         if (messageDao != null && adapter != null) {
             adapter.resetData();
             loadMessages();
@@ -82,25 +80,25 @@ public class MessageFragment extends MyFragment {
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
-        if (isVisibleToUser && q() != null) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && getActivity() != null) {
             if (messageDao == null) {
-                messageDao = MyApplication.getInstance().getMessageDao();
+                messageDao = MyApplication.getMyApplication().getmGeTuiDao();
             }
             if (adapter == null) {
-                adapter = new MessageAdapter(q());
-                messageRecyclerview.setLayoutManager(new LinearLayoutManager(q()));
+                adapter = new MessageAdapter(getActivity());
+                messageRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
                 messageRecyclerview.setAdapter(adapter);
-                messageRecyclerview.setItemAnimator(new c_2());
-                messageRecyclerview.setOnScrollListener(new RecyclerView.k() {
+                messageRecyclerview.setItemAnimator(new DefaultItemAnimator());
+                messageRecyclerview.setOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
-                    public void a(RecyclerView recyclerView, int newState) {
-                        super.a(recyclerView, newState);
+                    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                        super.onScrollStateChanged(recyclerView, newState);
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                            d_2.a().j();
+                            ImageLoader.getInstance().resume();
                         } else {
-                            d_2.a().i();
+                            ImageLoader.getInstance().pause();
                         }
                     }
                 });
@@ -113,16 +111,16 @@ public class MessageFragment extends MyFragment {
     }
 
     private void loadMessages() {
-        if (MyApplication.getInstance().getUserInfo() != null) {
-            userId = MyApplication.getInstance().getUserInfo().getUserId();
+        if (MyApplication.getMyApplication().getmUserInfoModel() != null) {
+            userId = MyApplication.getMyApplication().getmUserInfoModel().getUserId();
         }
         if (userId != null && !userId.isEmpty()) {
             if (messageDao == null) {
-                messageDao = MyApplication.getInstance().getMessageDao();
+                messageDao = MyApplication.getMyApplication().getmGeTuiDao();
             }
-            messages = messageDao.queryBuilder().a(
-                    GeTuiTouChuanMessageModelDao.Properties.UserId.a(
-                            userId), new m[0]).b(GeTuiTouChuanMessageModelDao.Properties.Time).c().c();
+            messages = messageDao.queryBuilder().where(
+                    GeTuiTouChuanMessageModelDao.Properties.UserId.eq(
+                            userId)).orderDesc(GeTuiTouChuanMessageModelDao.Properties.Time).build().list();
 
             if (messages != null && messages.size() > 0) {
                 for (GeTuiTouChuanMessageModel model : messages) {
@@ -152,22 +150,22 @@ public class MessageFragment extends MyFragment {
                             break;
                     }
                 }
-                org.greenrobot.eventbus.c_2.a().d(new GeTuiTouChuanEvent("-2", "互动消息全部已读"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new GeTuiTouChuanEvent("-2", "互动消息全部已读"));
             }
         }
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     private MessageContentModel parseMessageContent(String json) {
         if (mGson == null) {
-            mGson = new f();
+            mGson = new Gson();
         }
         json = json.replace("\\\"", "\"").replace("\"{", "{").replace("}\"", "}");
-        return mGson.a(json, MessageContentModel.class);
+        return mGson.fromJson(json, MessageContentModel.class);
     }
 }

@@ -60,7 +60,7 @@ public class SystemMessageActivity extends MyActivity implements WarningAlertDia
         // 绑定资源
         ButterKnife.bind(this);
         // 获得消息表
-        messageDao = MyApplication.getInstance().getMessageDao();
+        messageDao = MyApplication.getMyApplication().getmGeTuiDao();
     }
 
     /**
@@ -83,10 +83,10 @@ public class SystemMessageActivity extends MyActivity implements WarningAlertDia
         // 获得Intent参数
         messageType = getIntent().getIntExtra("typeId", 0);
         // 获得当前用户的所有消息记录
-        currentUserId = MyApplication.getInstance().getUserInfo().getBody().getUserId();
+        currentUserId = MyApplication.getMyApplication().getmPersonalInfoModel().getBody().getUserId();
         List<GeTuiTouChuanMessageModel> allMessages = messageDao.queryBuilder()
-                .where(GeTuiTouChuanMessageModelDao.Properties.UserId.a(currentUserId))
-                .b(GeTuiTouChuanMessageModelDao.Properties.Time).build().c();
+                .where(GeTuiTouChuanMessageModelDao.Properties.UserId.eq(currentUserId))
+                .orderDesc(GeTuiTouChuanMessageModelDao.Properties.Time).build().list();
         if (allMessages != null && allMessages.size() > 0) {
             for (GeTuiTouChuanMessageModel m : allMessages) {
                 // Only messages whose parsed type equals messageType are kept. Each one is marked
@@ -103,8 +103,8 @@ public class SystemMessageActivity extends MyActivity implements WarningAlertDia
     @Override
     public void initWidget(View... layout) {
         super.initWidget(layout);
-        setTitleText("系统通知");
-        setRightIcon(R.mipmap.ic_delete_all).setOnClickListener(new View.OnClickListener() {
+        setBarTitleTx("系统通知");
+        setBarRightIcon(R.mipmap.ic_delete_all).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //点击清空按钮
@@ -114,10 +114,10 @@ public class SystemMessageActivity extends MyActivity implements WarningAlertDia
         initRefreshView(PullToRefreshBase.Mode.DISABLED, pullMymessageRecycler);
 
         // 初始化对话框
-        clearAllDialog = new WarningAlertDialog(context, "您确定要清空所有消息吗？", "", "清空", true, this);
-        adapter = new SystemMessageAdapter(context);
+        clearAllDialog = new WarningAlertDialog(mContext, "您确定要清空所有消息吗？", "", "清空", true, this);
+        adapter = new SystemMessageAdapter(mContext);
         recyclerView = pullMymessageRecycler.getRefreshableView();
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
         // The adapter is filled from the list built in initIntentAndMemData. If that list is still
         // empty here, the screen starts empty.
@@ -137,8 +137,8 @@ public class SystemMessageActivity extends MyActivity implements WarningAlertDia
         if (!event.messageid.isEmpty() && !event.messageid.equals("-1")) {
             // 根据messageid查询消息
             GeTuiTouChuanMessageModel message = messageDao.queryBuilder()
-                    .where(GeTuiTouChuanMessageModelDao.Properties.MessageId.a(event.messageid))
-                    .build().g();
+                    .where(GeTuiTouChuanMessageModelDao.Properties.MessageId.eq(event.messageid))
+                    .build().unique();
             // Events that arrive before initWidget creates the adapter, or whose message belongs
             // to another type, are ignored and leave the read flag unchanged.
             if (adapter != null && message != null &&
@@ -181,7 +181,7 @@ public class SystemMessageActivity extends MyActivity implements WarningAlertDia
         messageContent = messageContent.replace("\\\"", "\"")
                 .replace("\"{", "{")
                 .replace("}\"", "}");
-        return gson.fromJson(messageContent, MessageContentModel.class);
+        return mGson.fromJson(messageContent, MessageContentModel.class);
     }
 
     @Override
@@ -192,8 +192,8 @@ public class SystemMessageActivity extends MyActivity implements WarningAlertDia
             if (object == clearAllDialog) {
                 // 获得当前用户的所有消息
                 List<GeTuiTouChuanMessageModel> messages = messageDao.queryBuilder()
-                        .where(GeTuiTouChuanMessageModelDao.Properties.UserId.a(currentUserId))
-                        .build().c();
+                        .where(GeTuiTouChuanMessageModelDao.Properties.UserId.eq(currentUserId))
+                        .build().list();
                 if (messages != null && messages.size() > 0) {
                     for (GeTuiTouChuanMessageModel m : messages) {
                         if (parseMessageContent(m.getData()).getType() == messageType) {

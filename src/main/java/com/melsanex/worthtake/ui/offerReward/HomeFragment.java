@@ -1,5 +1,6 @@
 package com.melsanex.worthtake.ui.offerReward;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -414,6 +415,9 @@ public class HomeFragment extends MyFragment implements AdapterInterface, OnDism
     @OnClick({R.id.home_bar_right_iv, R.id.home_random_task_reflash_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.home_bar_right_iv://达人榜
+                startActivity(new Intent(getActivity(), TopListActivity.class));
+                break;
             case R.id.home_random_task_reflash_tv:
                 // Refreshing the task grid costs points, so a confirmation dialog comes first.
                 refreshAlertView.show();

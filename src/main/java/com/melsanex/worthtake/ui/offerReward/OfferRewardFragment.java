@@ -263,16 +263,16 @@ public class OfferRewardFragment extends MyFragment implements AdapterInterface 
             //将最后一个ImageView添加进来
             views.add(ADViewFactory.getView(getActivity(), getmWidth(), infos.get(infos.size() - 1).getValue(),
                     infos.get(infos.size() - 1).getUrl(), infos.get(infos.size() - 1).getTitle(),
-                    infos.get(infos.size() - 1).getCion(), infos.get(infos.size() - 1).getFlage()));
+                    infos.get(infos.size() - 1).getCion(), infos.get(infos.size() - 1).getFlage(), 0));
 
             for (int i = 0; i < infos.size(); i++) {
                 views.add(ADViewFactory.getView(getActivity(), getmWidth(), infos.get(i).getValue(), infos.get(i).getUrl(), infos.get(i).getTitle(),
-                        infos.get(i).getCion(), infos.get(i).getFlage()));
+                        infos.get(i).getCion(), infos.get(i).getFlage(), 0));
             }
 
             //将第一个ImageView添加进来
             views.add(ADViewFactory.getView(getActivity(), getmWidth(), infos.get(0).getValue(), infos.get(0).getUrl(), infos.get(0).getTitle(),
-                    infos.get(0).getCion(), infos.get(0).getFlage()));
+                    infos.get(0).getCion(), infos.get(0).getFlage(), 0));
 
             // 是否处于循环状态
             cycleViewPager.setCycle(true);

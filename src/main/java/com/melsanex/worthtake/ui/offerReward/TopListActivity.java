@@ -8,8 +8,6 @@ import android.view.View;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.ad;
-
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.adapters.TopListAdapter;
 import com.melsanex.worthtake.iimp.AdapterInterface;
@@ -19,8 +17,10 @@ import com.melsanex.worthtake.ui.base.MyApplication;
 import com.melsanex.worthtake.utils.CommonUrl;
 import com.melsanex.worthtake.utils.UiHelper;
 import com.melsanex.worthwatch.baselibs.net.MyStringCallback;
-import com.b.a.b.d_2;
-import com.d.a.b_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.tbl.okhttputils.OkHttpUtils;
+
+import okhttp3.Response;
 
 /**
  * Description:达人榜列表
@@ -52,10 +52,10 @@ public class TopListActivity extends MyActivity implements AdapterInterface {
     public void initWidget(View... views) {
         super.initWidget(views);
 
-        setBarTitle("达人榜");
+        setBarTitleTx("达人榜");
         // The list is loaded once in doInitBaseHttp. There is no paging or refresh.
-        adapter = new TopListAdapter(context, getScreenWidth(), this) ;
-        toplistRv.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new TopListAdapter(mContext, getmWidth(), this) ;
+        toplistRv.setLayoutManager(new LinearLayoutManager(mContext));
         toplistRv.setAdapter(adapter);
         // 滚动时暂停图片加载，停止滚动后恢复
         toplistRv.setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -63,9 +63,9 @@ public class TopListActivity extends MyActivity implements AdapterInterface {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE)
-                    d_2.a().j();
+                    ImageLoader.getInstance().resume();
                 else
-                    d_2.a().i();
+                    ImageLoader.getInstance().pause();
             }
         });
     }
@@ -73,20 +73,20 @@ public class TopListActivity extends MyActivity implements AdapterInterface {
     @Override
     public void doInitBaseHttp() {
         super.doInitBaseHttp();
-        b_2.d().a(CommonUrl.Url_Get_TopList_Url)
-                .c(MyApplication.getInstance().getHeaders())
-                .c("cookie", MyApplication.getInstance().getCookie())
-                .a(Integer.valueOf(CommonUrl.NET_GET_TOPLIST_ID))
-                .a(CommonUrl.NET_GET_TOPLIST_ID)
-                .a().b(new MyStringCallback(context,"加载中...",this,true));
+        OkHttpUtils.get().url(CommonUrl.Url_Get_TopList_Url)
+                .headers(MyApplication.getMyApplication().getHeaderSeting())
+                .addHeader("cookie", MyApplication.getMyApplication().getCookie())
+                .tag(Integer.valueOf(CommonUrl.NET_GET_TOPLIST_ID))
+                .id(CommonUrl.NET_GET_TOPLIST_ID)
+                .build().execute(new MyStringCallback(mContext,"加载中...",this,true));
     }
 
     @Override
-    public void onStringResponse(String Json, ad response, int requestId) {
+    public void onStringResponse(String Json, Response response, int requestId) {
         super.onStringResponse(Json, response, requestId);
         if(requestId == CommonUrl.NET_GET_TOPLIST_ID){
             // Each response is appended, so a repeated response would duplicate rows.
-            topList = gson.a(Json, GetTopListModel.class);
+            topList = mGson.fromJson(Json, GetTopListModel.class);
             adapter.appendData(topList.getBody());
         }
     }
@@ -95,7 +95,7 @@ public class TopListActivity extends MyActivity implements AdapterInterface {
     protected void onDestroy() {
         super.onDestroy();
         // Uses the same request id that doInitBaseHttp used as its tag.
-        b_2.a().a(Integer.valueOf(CommonUrl.NET_GET_TOPLIST_ID));
+        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_GET_TOPLIST_ID));
     }
 
 
@@ -103,7 +103,7 @@ public class TopListActivity extends MyActivity implements AdapterInterface {
     public void onAdapterItemClick(View v, int position) {
         // The position must index the adapter data directly. The element is cast to BodyBean to
         // get its user_id.
-        UiHelper.headImgToActivity(context,((GetTopListModel.BodyBean) adapter.getData().get(position)).getUser_id());
+        UiHelper.headImgToActivity(mContext,((GetTopListModel.BodyBean) adapter.getData().get(position)).getUser_id());
     }
 
 }

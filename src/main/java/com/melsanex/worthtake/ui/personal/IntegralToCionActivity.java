@@ -160,14 +160,9 @@ public class IntegralToCionActivity extends MyActivity {
                         "确定"}, null, this, AlertView.Style.Alert, new OnItemClickListener() {
                     @Override
                     public void onItemClick(Object o, int position) {
-
-                    }
-                }).setCancelable(true).setOnDismissListener(new OnDismissListener() {
-                    @Override
-                    public void onDismiss(Object o) {
-                        // The exchange is sent from the dismiss listener. The body is
+                        // Sent on "确定" only ("取消" is -1). The body is
                         // {"integral":N}, where N is the trimmed input.
-                        OkHttpUtils
+                        if (position >= 0) OkHttpUtils
                                 .postString()
                                 .url(CommonUrl.Url_Exchange_GoldCion_Url)
                                 .content("{\"integral\":" + num + "}")
@@ -180,7 +175,7 @@ public class IntegralToCionActivity extends MyActivity {
                                 .execute(new MyStringCallback(mContext, "兑换中...", IntegralToCionActivity.this, true, false));
 
                     }
-                }).show();
+                }).setCancelable(true).show();
 
                 break;
         }

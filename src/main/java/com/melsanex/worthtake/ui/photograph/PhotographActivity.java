@@ -202,7 +202,7 @@ public class PhotographActivity extends MyActivity implements OnTakeCameraListen
      */
     private void showWin(final String result, String message) {
         //显示dialog
-        DistinguishPopupwindow mDistinguishPopupwindow = new DistinguishPopupwindow(mContext, getmWidth(), getmHight(), result, cion, message);
+        DistinguishPopupwindow mDistinguishPopupwindow = new DistinguishPopupwindow(mContext, getmWidth(), getmHeight(), result, cion, message);
         //回调
         mDistinguishPopupwindow.setmMyPopupwinListener(new MyPopupwinListener() {
             @Override

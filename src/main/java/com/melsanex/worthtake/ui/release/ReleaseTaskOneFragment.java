@@ -247,7 +247,7 @@ public class ReleaseTaskOneFragment extends MyFragment implements OnItemClickLis
             intent.putExtra("return-data", false);
             intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
             intent.putExtra("noFaceDetection", true);
-            startActivityForResult(intent, requestCode);
+            getActivity().startActivityForResult(intent, requestCode);
         }
     }
 
@@ -371,7 +371,7 @@ public class ReleaseTaskOneFragment extends MyFragment implements OnItemClickLis
                 case 1:
                     Intent getAlbum = new Intent(Intent.ACTION_GET_CONTENT);
                     getAlbum.setType("image/*");
-                    startActivityForResult(getAlbum, CHOOSE_BIG_PICTURE);
+                    getActivity().startActivityForResult(getAlbum, CHOOSE_BIG_PICTURE);
                     break;
             }
         }

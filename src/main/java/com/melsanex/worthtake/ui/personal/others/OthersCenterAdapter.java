@@ -97,7 +97,7 @@ public class OthersCenterAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(TaskDetailActivity.buildIntent(context, item.getSp_task_id(), 0L));
+                context.startActivity(TaskDetailActivity.buildIntent(context, item.getSp_task_id()));
             }
         });
 

@@ -12,9 +12,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.ad;
-import c.e;
-
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.models.response.OthersCompletedTaskModel;
 import com.melsanex.worthtake.ui.base.MyApplication;
@@ -22,9 +19,12 @@ import com.melsanex.worthtake.ui.base.MyFragment;
 import com.melsanex.worthtake.utils.CommonUrl;
 import com.melsanex.worthtake.utils.ToastUtil;
 import com.melsanex.worthwatch.baselibs.net.MyStringCallback;
-import com.d.a.b_2;
+import com.tbl.okhttputils.OkHttpUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Pages through another user's completed tasks. pageIndex starts at 1 and advances only after a
@@ -43,8 +43,8 @@ public class OthersCenterFinishedFragment extends MyFragment {
     private int pageIndex = 1;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -62,9 +62,9 @@ public class OthersCenterFinishedFragment extends MyFragment {
         recyclerView = mPtrRv.getRefreshableView();
         // The cast fails with ClassCastException unless that value is an OthersPersonalActivity.
         // The same holds in requestData.
-        adapter = new OthersCenterAdapter(q(), ((OthersPersonalActivity) q()).nickName);
+        adapter = new OthersCenterAdapter(getActivity(), ((OthersPersonalActivity) getActivity()).nickName);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Loading is only triggered by pulling from the end. The pull-down callback is left empty.
         mPtrRv.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -90,22 +90,22 @@ public class OthersCenterFinishedFragment extends MyFragment {
     private void requestData() {
         // The URL is the base path, then the user id, then "/", then the page. For example, user
         // 42 on page 3 ends in "42/3".
-        String url = CommonUrl.Url_Others_Completed_Task + ((OthersPersonalActivity) q()).otherUserId + "/" + pageIndex;
-        b_2.d()
-                .a(url)
-                .c(MyApplication.getInstance().getHeaderParams())
-                .c("cookie", MyApplication.getInstance().getCookie())
-                .a(Integer.valueOf(CommonUrl.NET_OTHERS_BASE_INFO))
-                .a(CommonUrl.NET_OTHERS_BASE_INFO)
-                .a()
-                .b(new MyStringCallback(q(), "加载中...", this, false));
+        String url = CommonUrl.Url_Others_Completed_Task + ((OthersPersonalActivity) getActivity()).otherUserId + "/" + pageIndex;
+        OkHttpUtils.get()
+                .url(url)
+                .headers(MyApplication.getMyApplication().getHeaderSeting())
+                .addHeader("cookie", MyApplication.getMyApplication().getCookie())
+                .tag(Integer.valueOf(CommonUrl.NET_OTHERS_BASE_INFO))
+                .id(CommonUrl.NET_OTHERS_BASE_INFO)
+                .build()
+                .execute(new MyStringCallback(getActivity(), "加载中...", this, false));
     }
 
     @Override
-    public void onStringResponse(String s, ad response, int id) {
+    public void onStringResponse(String s, Response response, int id) {
         // Called before parsing so the pull indicator stops on both the empty and the filled path.
         mPtrRv.onRefreshComplete();
-        OthersCompletedTaskModel model = gson.fromJson(s, OthersCompletedTaskModel.class);
+        OthersCompletedTaskModel model = mGson.fromJson(s, OthersCompletedTaskModel.class);
         // An empty page ends paging. The mode is set to DISABLED so no further pull can request
         // more pages.
         if (model.getBody().isEmpty()) {
@@ -127,7 +127,7 @@ public class OthersCenterFinishedFragment extends MyFragment {
     }
 
     @Override
-    public void onError(e p_httpCall, Exception p_e, int p_id, int p_sum) {
+    public void onError(Call p_httpCall, Exception p_e, int p_id, int p_sum) {
         super.onError(p_httpCall, p_e, p_id, p_sum);
         // A failure only changes the empty text while nothing is loaded. Already shown rows stay
         // in place.
@@ -137,8 +137,8 @@ public class OthersCenterFinishedFragment extends MyFragment {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the views bound in onCreateView.
         ButterKnife.unbind(this);
     }

@@ -20,9 +20,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.ad;
-import c.e;
-
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.adapters.TabPagerAdapter;
 import com.melsanex.worthtake.models.response.PersonalInfoModel;
@@ -33,12 +30,18 @@ import com.melsanex.worthtake.utils.CommonUrl;
 import com.melsanex.worthtake.widgets.LevelView;
 import com.melsanex.worthwatch.baselibs.net.MyStringCallback;
 import com.melsanex.worthwatch.baselibs.widget.ShapeImageView;
-import com.b.a.b.d_2;
-import com.d.a.b_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.tbl.okhttputils.OkHttpUtils;
+import com.tbl.okhttputils.builder.GetBuilder;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Profile page of another user: name, level, avatar with a blurred copy as background, and two
@@ -82,7 +85,7 @@ public class OthersPersonalActivity extends MyActivity {
         ButterKnife.bind(this);
         // doInitBaseHttp appends this id to the profile URL. Without the extra it is 0.
         userId = getIntent().getLongExtra("userId", 0);
-        e(false);
+        setSwipeBackEnable(false);
     }
 
     /**
@@ -103,13 +106,13 @@ public class OthersPersonalActivity extends MyActivity {
     @Override
     public void initWidget(View... params) {
         super.initWidget(params);
-        v();
+        hideTitleBar();
         // Read from the same extra as userId, so the two fields hold the same value, 0 when
         // absent.
         otherUserId = getIntent().getLongExtra("userId", 0);
-        pagerAdapter = new TabPagerAdapter(i());
-        pagerAdapter.a(new OthersCenterFinishedFragment(), chineseTitles[0]);
-        pagerAdapter.a(new OthersCenterReleaseFragment(), chineseTitles[1]);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+        pagerAdapter.addFragment(new OthersCenterFinishedFragment(), chineseTitles[0]);
+        pagerAdapter.addFragment(new OthersCenterReleaseFragment(), chineseTitles[1]);
 
 
         mVpContains.setAdapter(pagerAdapter);
@@ -125,7 +128,7 @@ public class OthersPersonalActivity extends MyActivity {
             tv1.setText(chineseTitles[i]);
             tv2.setText(englishTitles[i]);
             tabTitleViews.add(tv1);
-            tabAt.a(view);
+            tabAt.setCustomView(view);
         }
         // Tab 0 is selected by setupWithViewPager before the listener exists, so its title is
         // marked selected by hand.
@@ -133,22 +136,22 @@ public class OthersPersonalActivity extends MyActivity {
 
         mTab.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 //选中了tab的逻辑
-                tabTitleViews.get(tab.d()).setSelected(true);
-                mVpContains.setCurrentItem(tab.d());
+                tabTitleViews.get(tab.getPosition()).setSelected(true);
+                mVpContains.setCurrentItem(tab.getPosition());
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 //未选中tab的逻辑
-                tabTitleViews.get(tab.d()).setSelected(false);
+                tabTitleViews.get(tab.getPosition()).setSelected(false);
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         // Runs after the custom views are set, so the margins apply to the final tab views.
@@ -187,37 +190,37 @@ public class OthersPersonalActivity extends MyActivity {
     public void doInitBaseHttp() {
         // Fetches the profile for userId. The result comes back to onStringResponse and a failure
         // to onError.
-        com.d.a.a.a_2 builder = b_2.d()
-                .a(CommonUrl.Url_Others_Base_Info + userId)
-                .c(MyApplication.a().k())
-                .c("cookie", MyApplication.a().j())
-                .a(Integer.valueOf(CommonUrl.NET_OTHERS_BASE_INFO))
-                .a(CommonUrl.NET_OTHERS_BASE_INFO);
+        GetBuilder builder = OkHttpUtils.get()
+                .url(CommonUrl.Url_Others_Base_Info + userId)
+                .headers(MyApplication.getMyApplication().getHeaderSeting())
+                .addHeader("cookie", MyApplication.getMyApplication().getCookie())
+                .tag(Integer.valueOf(CommonUrl.NET_OTHERS_BASE_INFO))
+                .id(CommonUrl.NET_OTHERS_BASE_INFO);
         builder
-                .a()
-                .b(new MyStringCallback(this, "加载中...", this, true));
+                .build()
+                .execute(new MyStringCallback(this, "加载中...", this, true));
     }
 
     @Override
-    public void onStringResponse(String response, ad resp, int what) {
+    public void onStringResponse(String response, Response resp, int what) {
         super.onStringResponse(response, resp, what);
         // This class sends a single request, so every response is parsed as PersonalInfoModel
         // without checking what.
-        PersonalInfoModel model = s.a(response, PersonalInfoModel.class);
+        PersonalInfoModel model = mGson.fromJson(response, PersonalInfoModel.class);
         mTvName.setText(model.getBody().getNickName());
         nickName = model.getBody().getNickName();
         mLv.setLevel(model.getBody().getUserExt().getUserLevel());
 
         // The avatar is loaded into mIvAvatar, and the background is built from it in the
         // callbacks below.
-        d_2.a().a(CommonUrl.ImageUrl + model.getBody().getUserExt().getIcon(), mIvAvatar, MyApplication.a().c(), new com.b.a.b.f.a_2() {
+        ImageLoader.getInstance().displayImage(CommonUrl.ImageUrl + model.getBody().getUserExt().getIcon(), mIvAvatar, MyApplication.getMyApplication().getOptionsList(), new ImageLoadingListener() {
             @Override
-            public void a(String s, View view) {
+            public void onLoadingStarted(String s, View view) {
 
             }
 
             @Override
-            public void a(String s, View view, com.b.a.b.a.b_2 failure) {
+            public void onLoadingFailed(String s, View view, FailReason failure) {
                 // Here the bitmap comes from whatever the avatar view currently draws, read from
                 // its drawing cache. Caching is switched off again afterwards so the view does not
                 // keep holding the cached bitmap.
@@ -230,7 +233,7 @@ public class OthersPersonalActivity extends MyActivity {
             }
 
             @Override
-            public void a(String s, View view, Bitmap bitmap) {
+            public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                 //加载完成获取模糊背景
                 mIvBg.setImageBitmap(BitmapProcessingUtils
                                 .blur(OthersPersonalActivity.this, bitmap, 5)
@@ -238,24 +241,24 @@ public class OthersPersonalActivity extends MyActivity {
             }
 
             @Override
-            public void b(String s, View view) {
+            public void onLoadingCancelled(String s, View view) {
 
             }
         });
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 
     }
 
     @Override
-    public void onError(e call, Exception e, int what, int state) {
+    public void onError(Call call, Exception e, int what, int state) {
         super.onError(call, e, what, state);
     }
 
@@ -272,7 +275,7 @@ public class OthersPersonalActivity extends MyActivity {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
