@@ -17,7 +17,7 @@ class Seed {
 
     static void fill(Store s) {
         // Users: 13800000000 is the platform (activity tasks); codes WT2000..WT2005 invite new users.
-        String[] nicks = {"值得拍官方", "摄影达人小王", "旅行的猫", "街角咖啡", "晨跑少年", "花花世界"};
+        String[] nicks = {"官方小助手", "摄影达人小王", "旅行的猫", "街角咖啡", "晨跑少年", "花花世界"};
         Store.User[] u = new Store.User[nicks.length];
         for (int i = 0; i < nicks.length; i++) {
             u[i] = s.addUser("1380000000" + i, PWD, nicks[i]);
@@ -71,7 +71,7 @@ class Seed {
                         + "3. 积分可以兑换金币、刷新任务，也可以在商城兑换礼品。");
 
         // Mall goods for integral.
-        good(s, "定制帆布袋", 200, "值得拍定制款，结实耐用");
+        good(s, "定制帆布袋", 200, "定制款，结实耐用");
         good(s, "手机充电宝", 800, "10000mAh，双口输出");
         good(s, "10元话费", 1000, "兑换后三个工作日内到账");
         good(s, "蓝牙耳机", 1500, "无线连接，续航8小时");

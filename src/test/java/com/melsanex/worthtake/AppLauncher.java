@@ -2,6 +2,7 @@ package com.melsanex.worthtake;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -78,8 +79,8 @@ public class AppLauncher {
     }
 
     private static void print(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE || !view.isShown()) {
-            return;
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return; // hidden, or off the screen (the pager's other pages)
         }
         if (view instanceof TextView) {
             TextView tv = (TextView) view;

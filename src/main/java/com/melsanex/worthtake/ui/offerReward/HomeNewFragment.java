@@ -67,7 +67,7 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
     private int pageIndex = 1;
     /**
      * Each flag stays true until its request succeeds. It is set back to true on error, by
-     * a(PullToRefreshBase), or when MyApplication.loginChange is set.
+     * onPullDownToRefresh, or when MyApplication.loginChange is set.
      */
     private boolean needAdList = true;
     private boolean needActivityTask = true;
@@ -83,8 +83,8 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
      */
     private String refreshCost;
     /**
-     * Set by h(true), which already issues a refresh, so I() skips its own refresh while this is
-     * true. It is cleared by h(false), J(), and by any response arriving after recyclerView is
+     * Set by setUserVisibleHint(true), which already issues a refresh, so onResume() skips its own refresh while this is
+     * true. It is cleared by setUserVisibleHint(false), onPause(), and by any response arriving after recyclerView is
      * null.
      */
     private boolean resumedFromHidden = false;
@@ -128,7 +128,7 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
                 firstShowPopup.showAsDropDown(homeBarRl, 0, 0 - DensityUtil.dp2px(getActivity(), 48));
                 refreshData2(true);
             } else {
-                // Skipped while resumedFromHidden is set, because h(true) has already sent the
+                // Skipped while resumedFromHidden is set, because setUserVisibleHint(true) has already sent the
                 // requests.
                 if (!resumedFromHidden) {
                     if(this.getUserVisibleHint()) {
@@ -153,7 +153,7 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
     @Override
     public void setUserVisibleHint(boolean hidden) {
         super.setUserVisibleHint(hidden);
-        // Same stale-flag handling as in I(). Here the refresh runs when hidden is true.
+        // Same stale-flag handling as in onResume(). Here the refresh runs when hidden is true.
         if (hidden && this.isLogin()) {
             resumedFromHidden = true;
             if (MyApplication.loginChange) {
@@ -259,7 +259,7 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
             }
         }
 
-        // A response with no list view clears the flag so the next I() call refreshes.
+        // A response with no list view clears the flag so the next onResume() call refreshes.
         if (recyclerView == null) resumedFromHidden = false;
         // Load-more is enabled only once ads, activity tasks and random tasks have all loaded, and
         // only if the last friends' page was non-empty. Friends' task state is not part of this
@@ -363,7 +363,7 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
         } else if (id == CommonUrl.NET_GET_TASKLIST_ID) {
             needTaskList = true;
         } else if (id == CommonUrl.NET_GET_FRIENDS_TASK_ID) {
-            // Undoes the increment from b(): 3 becomes 2, and pageIndex never drops below 1.
+            // Undoes the increment from onPullUpToRefresh(): 3 becomes 2, and pageIndex never drops below 1.
             if (pageIndex - 1 >= 1)
                 --pageIndex;
             else

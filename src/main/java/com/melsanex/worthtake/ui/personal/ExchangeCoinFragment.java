@@ -56,7 +56,7 @@ public class ExchangeCoinFragment extends MyFragment {
     @Override
     public void initIntentAndMemData() {
         // Validation and the success update both use this object, which is then stored back with
-        // setUserInfo.
+        // setmPersonalInfoModel.
         mUserInfo = MyApplication.getMyApplication().getmPersonalInfoModel();
     }
 

@@ -57,7 +57,7 @@ public class MyReleaseActivity extends MyActivity {
     public void onResume() {
         super.onResume();
         // pagerAdapter is null until initWidget runs. When MyApplication.reflashMyTask is set, every page
-        // refreshes through e(), and the flag is cleared so the refresh happens once.
+        // refreshes through changeDate(), and the flag is cleared so the refresh happens once.
         if (pagerAdapter != null && MyApplication.reflashMyTask) {
             MyApplication.reflashMyTask = false;
             for (int i = 0; i < pagerAdapter.getCount(); i++) {

@@ -41,7 +41,7 @@ public class RedEnvelopeTaskFragment extends MyFragment{
         ButterKnife.bind(this,view);
 
         if (MyApplication.getMyApplication().getmConfigModel() != null) {
-            // The percent sign is stripped so "10%" parses as 10; the rate stays null when n()
+            // The percent sign is stripped so "10%" parses as 10; the rate stays null when getmConfigModel()
             // returns null, which keeps the cost at 0.
             platformCoinRate = MyApplication.getMyApplication().getmConfigModel().getSpPlatformCoin().replace("%", "");
         }

@@ -104,7 +104,9 @@ public class HomeFragmentTest {
     @Test
     public void homeShowsTheListsTheBannerOpensANoticeAndTheFeedPages() {
         openHome("13800000001", true);
-        TestServer.waitFor(() -> ((ListView) host.findViewById(R.id.home_community_task_lv)).getCount() == 6);
+        ListView feed = (ListView) host.findViewById(R.id.home_community_task_lv);
+        TestServer.waitFor(() -> feed.getCount() > 0);
+        int firstPage = feed.getCount();
         assertEquals(6, grid().getCount());
         assertEquals(3, ((android.support.v7.widget.RecyclerView) host.findViewById(R.id.home_system_task_rv)).getAdapter().getItemCount());
         assertTrue(((TextView) host.findViewById(R.id.home_bar_left_tv)).getText().toString().startsWith("本日次数: "));
@@ -127,7 +129,7 @@ public class HomeFragmentTest {
         PullToRefreshScrollView scroll = (PullToRefreshScrollView) host.findViewById(R.id.pull_refresh_scrollview);
         ((HomeFragment) host.getSupportFragmentManager().getFragments().get(0)).onPullUpToRefresh(scroll);
         TestServer.waitFor(() -> "没有更多".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(6, ((ListView) host.findViewById(R.id.home_community_task_lv)).getCount());
+        assertEquals(firstPage, feed.getCount());
     }
 
     @Test

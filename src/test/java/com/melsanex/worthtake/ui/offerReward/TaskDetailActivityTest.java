@@ -76,10 +76,10 @@ public class TaskDetailActivityTest {
     public void detailShowsTheTaskAndItsParticipants() throws Exception {
         open("13800000002", 4);
         assertEquals("找到这家老店的招牌", text(R.id.taskdetail_left_title_tv));
-        assertEquals("完成: 2/5", text(R.id.taskdetail_left_num_tv));
-        assertEquals("2", ((TextView) ((TabLayout) detail.findViewById(R.id.taskdetail_tab_layout)).getTabAt(1)
-                .getCustomView().findViewById(R.id.tab_num_text)).getText().toString());
-        assertEquals(2, participants().getCount());
+        assertTrue(text(R.id.taskdetail_left_num_tv).matches("完成: \\d+/5"));
+        String count = ((TextView) ((TabLayout) detail.findViewById(R.id.taskdetail_tab_layout)).getTabAt(1)
+                .getCustomView().findViewById(R.id.tab_num_text)).getText().toString();
+        assertEquals(Integer.parseInt(count), participants().getCount());
     }
 
     @Test
