@@ -42,7 +42,6 @@ public class MyActivity extends FragmentActivity implements MyStringCallback.Str
     protected Context mContext;
     protected Gson mGson = new Gson();
     private boolean loginCheck = true;
-    private boolean swipeBackEnable = true;
     private RelativeLayout rootRl;
     private RelativeLayout titleBar;
     private LinearLayout barBackLl;
@@ -221,8 +220,8 @@ public class MyActivity extends FragmentActivity implements MyStringCallback.Str
         titleBar.setVisibility(View.GONE);
     }
 
+    /** Screens have no swipe-back gesture here, so there is nothing to turn off. */
     public void setSwipeBackEnable(boolean enable) {
-        swipeBackEnable = enable;
     }
 
     public void disableLoginCheck() {
