@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ReplacementServer;
 
-/** J0 the start and its tabs, J2 the update check, J33 the push client id. */
+/** J0 the start and its tabs, J2 the update check, J33 the push client id, the unread dot. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private ReplacementServer server;
@@ -123,6 +123,9 @@ public class MainActivityTest {
         final MainActivity main = start();
         TestServer.waitFor(() -> MyApplication.isUp && app.getmPersonalInfoModel() != null);
         assertEquals(PushManager.getInstance().getClientid(app), server.pushClientId("13800000003"));
+        // logged in, the pages load from the server
+        TestServer.click(main.findViewById(R.id.tab_personal));
+        TestServer.waitFor(() -> shows(main.getWindow().getDecorView(), "街角咖啡"));
 
         View dot = main.findViewById(R.id.tab_personal_wran_iv);
         assertEquals(View.GONE, dot.getVisibility());
