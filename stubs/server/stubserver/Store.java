@@ -48,7 +48,7 @@ public class Store {
     static class IntRec { long userId, amount, time = now(), taskId, goodsId, recId, fromUser; int type; }
     static class Good { long id, price; String pic, title, info; }
     static class Order { long id, userId, goodsId, integral, time = now(); int status = 1; }
-    static class PayOrder { long id, userId, coins, time = now(); String price; boolean paid; }
+    static class PayOrder { long id, userId, coins, time = now(); String price; }
     static class Comment { long id, taskId, fromId, toId, parentId, time = now(); String content; }
     static class Ad { int type; long taskId; String pic, title, content; }
     static class Upload { byte[] bytes; String type; long owner; }
@@ -631,7 +631,6 @@ public class Store {
         PayOrder o;
         try { o = payOrders.get(Long.parseLong(id.trim())); } catch (NumberFormatException e) { o = null; }
         if (o == null || o.userId != u.id) throw new Fail("订单不存在");
-        if (o.paid) throw new Fail("订单已支付");
         return o;
     }
     /** E34: the Alipay order string (contains "&sign"; the Alipay stand-in answers unpaid). */

@@ -27,9 +27,6 @@ public class PushManager {
         context.sendBroadcast(intent);
     }
 
-    public synchronized String getClientid(Context context) {
-        return clientId;
-    }
 
     /** What the push service does for a pass-through message: hands the payload to the app. */
     public void sendMessage(Context context, String messageId, byte[] payload) {

@@ -1,6 +1,5 @@
 package com.melsanex.worthtake.ui.release;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -251,17 +250,13 @@ public class ReleaseChildFragment extends MyFragment implements MyTaskByStatusAd
         // Position and id are stored now because confirmation comes later, through onItemClick.
         mPosition = layoutPosition;
         deleteId = mAdapter.getItem(layoutPosition).getSp_task_id();
-        // Key 3 (take back) opens the take-down dialog, key 1 the delete dialog; key 2
-        // (republish) opens the publish screen.
+        // Key 3 (take back) opens the take-down dialog, and key 1 the delete dialog.
         switch (key) {
             case 3:
                 warnTwoAlertView.show();
                 break;
             case 1:
                 warnAlertView.show();
-                break;
-            case 2:
-                startActivity(new Intent(getActivity(), ReleaseTaskActivity.class));
                 break;
         }
     }

@@ -3,12 +3,11 @@ package com.melsanex.worthtake.widgets.blur;
 import android.content.Context;
 
 /**
- * The blur engine: set up once with a context, keeps the application context.
+ * The blur engine's set-up. Blurring itself is done by BitmapProcessingUtils, which needs no
+ * engine state, so there is nothing to keep here.
  */
 public class BlurKit {
-    private static Context sContext;
 
     public static void init(Context context) {
-        sContext = context.getApplicationContext();
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.TestServer;
-import com.igexin.sdk.PushManager;
 import com.melsanex.worthtake.models.bean.GeTuiTouChuanMessageModel;
 import com.melsanex.worthtake.models.event.GeTuiTouChuanEvent;
 import com.melsanex.worthtake.models.event.MyintergralEvent;
@@ -122,7 +121,7 @@ public class MainActivityTest {
         TestServer.login("13800000003", "123456");
         final MainActivity main = start();
         TestServer.waitFor(() -> MyApplication.isUp && app.getmPersonalInfoModel() != null);
-        assertEquals(PushManager.getInstance().getClientid(app), server.pushClientId("13800000003"));
+        assertEquals(MyApplication.geTuiCid, server.pushClientId("13800000003"));
         // logged in, the pages load from the server
         TestServer.click(main.findViewById(R.id.tab_personal));
         TestServer.waitFor(() -> shows(main.getWindow().getDecorView(), "街角咖啡"));

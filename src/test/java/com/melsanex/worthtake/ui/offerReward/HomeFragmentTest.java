@@ -119,7 +119,8 @@ public class HomeFragmentTest {
         Intent notice = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(NoticeActivity.class.getName(), notice.getComponent().getClassName());
         NoticeActivity page = Robolectric.buildActivity(NoticeActivity.class, notice).setup().get();
-        assertTrue(((TextView) page.findViewById(R.id.notice_content_tv)).getText().length() > 0);
+        assertTrue(((TextView) page.findViewById(R.id.notice_content_tv)).getText().toString()
+                .startsWith("1. 在首页选一个任务"));
 
         // a task card opens its detail
         TestServer.click(grid().getChildAt(0).findViewById(R.id.item_task_root_rl));

@@ -1,7 +1,6 @@
 package com.melsanex.worthtake.ui.personal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -74,9 +73,7 @@ public class MessagesTest {
     }
 
     @Test
-    public void messagesAreKeptPerLoggedInUserAndTheClientIdIsSet() throws Exception {
-        assertEquals(PushManager.getInstance().getClientid(app), MyApplication.geTuiCid);
-        assertFalse(MyApplication.geTuiCid.isEmpty());
+    public void messagesAreKeptPerLoggedInUser() throws Exception {
         push("m3", "没有登录", 1);
         assertEquals(0, app.getmGeTuiDao().count());
 

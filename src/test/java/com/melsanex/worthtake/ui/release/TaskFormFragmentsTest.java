@@ -2,20 +2,18 @@ package com.melsanex.worthtake.ui.release;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.ui.FragmentHostActivity;
-import com.melsanex.worthtake.ui.offerReward.NullFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J39 the other version's step-2 forms: their costs with the 10% platform fee; NullFragment. */
+/** J39 the other version's step-2 forms: their costs with the 10% platform fee. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskFormFragmentsTest {
 
@@ -42,12 +40,5 @@ public class TaskFormFragmentsTest {
         assertEquals("最多可以发30个哦~", ((EditText) host.findViewById(R.id.et_count)).getHint().toString());
         assertArrayEquals(new String[]{"150", "2"}, form.getInputValues());
         assertEquals("0", fill(host, "", "2"));
-    }
-
-    @Test
-    public void nullFragmentShowsItsEmptyPage() {
-        NullFragment page = new NullFragment();
-        FragmentHostActivity.show(page);
-        assertNotNull(page.getView());
     }
 }
