@@ -393,7 +393,7 @@ public class ReleaseTaskActivity extends MyActivity implements OnDismissListener
 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        // A drop of the root's bottom edge by more than a third of getmHight() counts as the
+        // A drop of the root's bottom edge by more than a third of getmHeight() counts as the
         // keyboard opening. With a height of 1920 the drop must exceed 640. Zero values, as on the
         // first layout, are ignored.
         if (oldBottom != 0 && bottom != 0 && (oldBottom - bottom) > (getmHeight() / 3)) {
