@@ -26,6 +26,7 @@ import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyc
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -59,6 +60,7 @@ public class SystemMessageActivity extends MyActivity implements WarningAlertDia
         setContentView(R.layout.activity_mymessage);
         // 绑定资源
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         // 获得消息表
         messageDao = MyApplication.getMyApplication().getmGeTuiDao();
     }
@@ -168,6 +170,7 @@ public class SystemMessageActivity extends MyActivity implements WarningAlertDia
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // The dialog is dismissed so its window does not outlive the activity.
         clearAllDialog.dismiss();
     }

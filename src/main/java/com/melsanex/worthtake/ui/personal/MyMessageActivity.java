@@ -31,6 +31,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -55,6 +56,7 @@ public class MyMessageActivity extends MyActivity implements AdapterInterface, O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mymessage);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         mGeTuiModelDao = MyApplication.getMyApplication().getmGeTuiDao();
 
     }
@@ -172,6 +174,7 @@ public class MyMessageActivity extends MyActivity implements AdapterInterface, O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 

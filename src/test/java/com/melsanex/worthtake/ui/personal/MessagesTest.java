@@ -64,6 +64,10 @@ public class MessagesTest {
         TestServer.click(older.findViewById(R.id.item_message_root_rl));
         assertEquals(InvitationCodeActivity.class.getName(),
                 Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // one that arrives while the screen is open joins the list, read
+        push("m5", "有人回复了你", 2);
+        TestServer.waitFor(() -> list.getChildCount() == 3);
+        assertEquals(0, unread());
 
         TestServer.click(CoinsTest.find(a.getWindow().getDecorView(), "清空"));
         FragmentHostActivity.clickDialogButton("清空");
