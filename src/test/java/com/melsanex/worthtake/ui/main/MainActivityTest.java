@@ -7,11 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.TestServer;
+import com.melsanex.worthtake.ui.FragmentHostActivity;
 import com.melsanex.worthtake.models.bean.GeTuiTouChuanMessageModel;
 import com.melsanex.worthtake.models.event.GeTuiTouChuanEvent;
 import com.melsanex.worthtake.models.event.MyintergralEvent;
@@ -49,17 +48,8 @@ public class MainActivityTest {
     }
 
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.isShown();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        View found = FragmentHostActivity.find(view, text);
+        return found != null && found.isShown();
     }
 
     @Test

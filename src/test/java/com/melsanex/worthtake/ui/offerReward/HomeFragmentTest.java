@@ -153,20 +153,7 @@ public class HomeFragmentTest {
     static boolean dialogShows(String text) {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null;
-    }
-
-    static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = findText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return dialog != null && dialog.isShowing() && FragmentHostActivity.find(dialog.getWindow().getDecorView(), text) != null;
     }
 
     private static ViewPager findPager(ViewGroup group) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
@@ -44,24 +43,12 @@ public class InviteToTaskTest {
         return null;
     }
 
-    private static boolean dialogShows(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (dialogShows(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Taps invite with no task count left (stopped), then with the real profile and confirms. */
     private void invite(View inviteButton) throws Exception {
         PersonalInfoModel info = FragmentHostActivity.loadProfile();
         info.getBody().setTaskNum(0);
         TestServer.click(inviteButton);
-        assertEquals(true, dialogShows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        assertNotNull(FragmentHostActivity.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "您今日的任务次数已用完，请明日再试！"));
         FragmentHostActivity.clickDialogButton("确定");
 

@@ -69,7 +69,7 @@ public class MessagesTest {
         TestServer.waitFor(() -> list.getChildCount() == 3);
         assertEquals(0, unread());
 
-        TestServer.click(CoinsTest.find(a.getWindow().getDecorView(), "清空"));
+        TestServer.click(FragmentHostActivity.find(a.getWindow().getDecorView(), "清空"));
         FragmentHostActivity.clickDialogButton("清空");
         assertEquals("已清空！", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, a.findViewById(R.id.mymessage_empty_tv).getVisibility());
