@@ -764,25 +764,12 @@ public class Store {
         Collections.reverse(list);
         return page(list, page).stream().map(c -> threadJson(c, 3)).collect(Collectors.toList());
     }
-    /**
-     * E49: replies to comment {id}; when {id} is a user id (MyCommentActivity sends the target user),
-     * replies to that user's newest comment in a thread the caller takes part in.
-     */
+    /** E49: replies to comment {id}, in that comment's thread. */
     public synchronized Map<String, Object> reply(User u, long id, JsonObject b) {
         need(u);
         String content = s(b, "content");
         if (content.isEmpty()) throw new Fail("回复内容不能为空");
         Comment target = comments.get(id);
-        if (target == null && users.containsKey(id)) {
-            List<Long> mine = myThreads(u);
-            Comment any = null, inMine = null;
-            for (Comment c : comments.values()) {
-                if (c.fromId != id) continue;
-                any = c;
-                if (mine.contains(top(c).id)) inMine = c;
-            }
-            target = inMine != null ? inMine : any;
-        }
         if (target == null) throw new Fail("评论不存在");
         Comment c = new Comment();
         c.id = nextComment++; c.taskId = target.taskId; c.fromId = u.id; c.toId = target.fromId;

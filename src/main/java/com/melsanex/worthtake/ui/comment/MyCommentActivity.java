@@ -225,7 +225,7 @@ public class MyCommentActivity extends MyActivity implements AdapterInterface {
         //回复
         mLlReply.setVisibility(View.VISIBLE);
         mEtReply.setHint("回复" + targetUserName);
-        replyToId = targetUserId;
+        replyToId = targetId;
         isReplying = true;
     }
 

@@ -22,6 +22,7 @@ import com.melsanex.worthtake.models.response.PersonalInfoModel;
 import com.melsanex.worthtake.ui.base.MyApplication;
 import com.melsanex.worthtake.ui.base.MyFragment;
 import com.melsanex.worthtake.ui.invitation.InvitationCodeActivity;
+import com.melsanex.worthtake.ui.comment.MyCommentActivity;
 import com.melsanex.worthtake.ui.personal.login.LoginActivity;
 import com.melsanex.worthtake.utils.BitmapProcessingUtils;
 import com.melsanex.worthtake.utils.CommonUrl;
@@ -217,8 +218,8 @@ public class PersonalFragment extends MyFragment {
 
     @OnClick({R.id.personal_myintegral_ll, R.id.personal_mycommunity_ll, R.id.personal_mycion_ll, R.id.personal_mytask_ll, R.id.personal_mysetting_iv, R.id.personal_invitation_ll, R.id.personal_mymessage_ll, R.id.personal_mycomtent_ll, R.id.personal_mysetting_ll})
     public void onViewClicked(View view) {
-        // For any bound row, a logged-out user goes to login. When logged in, ids without a case
-        // do nothing.
+        // For any bound row, a logged-out user goes to login. When logged in, each row opens its
+        // screen.
         if (!isLogin()) {
             startActivity(new Intent(getActivity(), LoginActivity.class));
         } else {
@@ -244,6 +245,9 @@ public class PersonalFragment extends MyFragment {
                     break;
                 case R.id.personal_mymessage_ll:
                     startActivity(new Intent(getActivity(), MyMessageActivity.class));//我的消息
+                    break;
+                case R.id.personal_mycomtent_ll:
+                    startActivity(new Intent(getActivity(), MyCommentActivity.class));//我的评论
                     break;
             }
         }

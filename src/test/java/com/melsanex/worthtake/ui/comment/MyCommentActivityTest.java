@@ -1,6 +1,7 @@
 package com.melsanex.worthtake.ui.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +12,7 @@ import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyc
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.TestServer;
 import com.melsanex.worthtake.ui.FragmentHostActivity;
+import com.melsanex.worthtake.ui.base.MyApplication;
 import com.melsanex.worthtake.utils.CommonUrl;
 
 import org.junit.Before;
@@ -19,10 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
-/** J30 my replies: the list, replying from a row, and the empty list. */
+/** J30 my replies: the threads, replying in the thread of a row, and the empty list. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCommentActivityTest {
     @Before
@@ -32,6 +36,10 @@ public class MyCommentActivityTest {
 
     private MyCommentActivity open(String mobile) throws Exception {
         TestServer.login(mobile, "123456");
+        return open();
+    }
+
+    private MyCommentActivity open() throws Exception {
         FragmentHostActivity.loadProfile();
         return Robolectric.buildActivity(MyCommentActivity.class).setup().get();
     }
@@ -41,12 +49,22 @@ public class MyCommentActivityTest {
         return new OkHttpClient().newCall(request).execute().body().string();
     }
 
+    /** Answers comment id as the logged-in user, the way the comment detail screen does (E49). */
+    private static void reply(long id, String content) throws Exception {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), "{\"content\":\"" + content + "\"}");
+        Request request = new Request.Builder().url(CommonUrl.Url_Add_Comment_Detail_Url + id)
+                .header("cookie", MyApplication.getMyApplication().getCookie()).post(body).build();
+        new OkHttpClient().newCall(request).execute().close();
+    }
+
     @Test
-    public void listsMyRepliesAndRepliesFromARow() throws Exception {
-        MyCommentActivity screen = open("13800000001");
+    public void listsMyThreadsAndRepliesInTheThreadAnswered() throws Exception {
+        TestServer.login("13800000001", "123456");
+        reply(50005, "它今天也在");
+        MyCommentActivity screen = open();
         RecyclerView rows = ((PullToRefreshRecyclerView) screen.findViewById(R.id.pull_refresh_recycler))
                 .getRefreshableView();
-        TestServer.waitFor(() -> rows.getChildCount() > 0);
+        TestServer.waitFor(() -> rows.getChildCount() == 2);
         View row = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView title = (TextView) rows.getChildAt(i).findViewById(R.id.item_my_comment_content_tv);
@@ -61,6 +79,7 @@ public class MyCommentActivityTest {
         reply.setText("谢谢夸奖");
         TestServer.click(screen.findViewById(R.id.blogdetail_send_bt));
         TestServer.waitFor(() -> commentDetail(50001).contains("谢谢夸奖"));
+        assertFalse(commentDetail(50005).contains("谢谢夸奖"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.TestServer;
 import com.melsanex.worthtake.models.response.PersonalInfoModel;
 import com.melsanex.worthtake.ui.FragmentHostActivity;
+import com.melsanex.worthtake.ui.comment.MyCommentActivity;
 import com.melsanex.worthtake.ui.invitation.InvitationCodeActivity;
 import com.melsanex.worthtake.ui.personal.login.LoginActivity;
 
@@ -68,5 +69,6 @@ public class PersonalFragmentTest {
         assertEquals(InvitationCodeActivity.class.getName(), opens(host, R.id.personal_invitation_ll));
         assertEquals(TaskRecoredListActivity.class.getName(), opens(host, R.id.personal_mytask_ll));
         assertEquals(MyMessageActivity.class.getName(), opens(host, R.id.personal_mymessage_ll));
+        assertEquals(MyCommentActivity.class.getName(), opens(host, R.id.personal_mycomtent_ll));
     }
 }
