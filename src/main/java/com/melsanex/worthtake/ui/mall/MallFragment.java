@@ -84,6 +84,14 @@ public class MallFragment extends MyFragment implements AdapterInterface, OnItem
         showIntegral();
     }
 
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && getActivity() != null) {
+            showIntegral();
+        }
+    }
+
     /**
      * 显示我的积分（个人信息已加载时）
      */

@@ -8,16 +8,19 @@ import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyc
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.TestServer;
 import com.melsanex.worthtake.ui.FragmentHostActivity;
+import com.melsanex.worthtake.ui.base.MyApplication;
+import com.melsanex.worthtake.ui.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** J34 the mall tab: goods, exchange for integral, my orders. */
+/** J34 the mall tab: my integral, goods, exchange for integral, my orders. */
 @RunWith(RobolectricTestRunner.class)
 public class MallFragmentTest {
     private RecyclerView list;
@@ -64,6 +67,17 @@ public class MallFragmentTest {
         View row = list.getChildAt(0);
         assertEquals("定制帆布袋", ((TextView) row.findViewById(R.id.item_myorder_title_tx)).getText().toString());
         assertEquals("已提交", ((TextView) row.findViewById(R.id.item_myorder_state_tx)).getText().toString());
+    }
+
+    @Test
+    public void theHeaderShowsTheIntegralWhenTheTabIsOpened() {
+        TestServer.login("13800000005", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyApplication app = MyApplication.getMyApplication();
+        TestServer.waitFor(() -> app.getmPersonalInfoModel() != null);
+        TestServer.click(main.findViewById(R.id.tab_mall));
+        assertEquals("我的积分：" + app.getmPersonalInfoModel().getBody().getUserExt().getTask_integral(),
+                ((TextView) main.findViewById(R.id.mall_integral_tx)).getText().toString());
     }
 
     @Test
