@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.melsanex.worthtake.ui.base.MyApplication;
 import com.melsanex.worthtake.ui.personal.login.LoginActivity;
+import com.melsanex.worthtake.utils.CommonUrl;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -13,6 +14,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import stubserver.ReplacementServer;
 
@@ -70,6 +76,16 @@ public final class TestServer {
         ShadowLooper.idleMainLooper();
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A request to the server as the logged-in user: a JSON POST, or a GET when json is null; returns the answer. */
+    public static String call(String path, String json) throws Exception {
+        Request.Builder b = new Request.Builder().url(CommonUrl.hostUrl + path)
+                .header("cookie", MyApplication.getMyApplication().getCookie());
+        if (json != null) {
+            b.post(RequestBody.create(MediaType.parse("application/json"), json));
+        }
+        return new OkHttpClient().newCall(b.build()).execute().body().string();
     }
 
     /** Logs in through LoginActivity as a user would; the server's seeded users have "123456". */

@@ -12,7 +12,6 @@ import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyc
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.TestServer;
 import com.melsanex.worthtake.ui.FragmentHostActivity;
-import com.melsanex.worthtake.ui.base.MyApplication;
 import com.melsanex.worthtake.utils.CommonUrl;
 
 import org.junit.Before;
@@ -21,10 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** J30 my replies: the threads, replying in the thread of a row, and the empty list. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,18 +46,11 @@ public class MyCommentActivityTest {
         return new OkHttpClient().newCall(request).execute().body().string();
     }
 
-    /** Answers comment id as the logged-in user, the way the comment detail screen does (E49). */
-    private static void reply(long id, String content) throws Exception {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), "{\"content\":\"" + content + "\"}");
-        Request request = new Request.Builder().url(CommonUrl.Url_Add_Comment_Detail_Url + id)
-                .header("cookie", MyApplication.getMyApplication().getCookie()).post(body).build();
-        new OkHttpClient().newCall(request).execute().close();
-    }
-
     @Test
     public void listsMyThreadsAndRepliesInTheThreadAnswered() throws Exception {
         TestServer.login("13800000001", "123456");
-        reply(50005, "它今天也在");
+        // a second thread: the user answers comment 50005 as the comment detail screen does (E49)
+        TestServer.call("rest/sptask/comment/reply/50005", "{\"content\":\"它今天也在\"}");
         MyCommentActivity screen = open();
         RecyclerView rows = ((PullToRefreshRecyclerView) screen.findViewById(R.id.pull_refresh_recycler))
                 .getRefreshableView();

@@ -19,7 +19,6 @@ import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.TestServer;
 import com.melsanex.worthtake.ui.FragmentHostActivity;
 import com.melsanex.worthtake.ui.base.MyApplication;
-import com.melsanex.worthtake.utils.CommonUrl;
 import com.melsanex.worthwatch.baselibs.utils.PreferenceUtil;
 
 import org.junit.Before;
@@ -37,11 +36,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 /** J1 first-run guide, J11 the home lists and banner, J12 reroll; the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -54,17 +48,9 @@ public class HomeFragmentTest {
 
     /** A new user (20 integral, 10 tasks a day) registered through the API with code WT2000. */
     static void newUser(String mobile) throws Exception {
-        post("rest/message/" + mobile + "/1", "{}");
-        post("rest/register", "{\"mobile\":\"" + mobile + "\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\","
+        TestServer.call("rest/message/" + mobile + "/1", "{}");
+        TestServer.call("rest/register", "{\"mobile\":\"" + mobile + "\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\","
                 + "\"user_token\":\"t\",\"valid_code\":\"" + TestServer.get().lastSmsCode(mobile) + "\",\"name\":\"\",\"inCode\":\"WT2000\"}");
-    }
-
-    /** A POST to the server as the logged-in user; returns the answer. */
-    static String post(String path, String json) throws Exception {
-        Request request = new Request.Builder().url(CommonUrl.hostUrl + path)
-                .header("cookie", MyApplication.getMyApplication().getCookie())
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        return new OkHttpClient().newCall(request).execute().body().string();
     }
 
     private void openHome(String mobile, boolean guideSeen) {

@@ -131,7 +131,7 @@ public class TaskDetailActivityTest {
         HomeFragmentTest.newUser("13900000012");
         TestServer.login("13900000012", "123456");
         for (int i = 0; i < 10; i++) {
-            HomeFragmentTest.post("rest/sptask/addForInCode", "{\"sp_task_id\":4,\"img\":\"none\"}");
+            TestServer.call("rest/sptask/addForInCode", "{\"sp_task_id\":4,\"img\":\"none\"}");
         }
         open("13900000012", 6);
         TestServer.click(detail.findViewById(R.id.taskdetail_start_ll));

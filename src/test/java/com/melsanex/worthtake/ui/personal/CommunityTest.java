@@ -98,9 +98,7 @@ public class CommunityTest {
 
     /** Does task t with that picture as the photograph screen does (E23); the answer's result. */
     private static String doTask(long t, String img) throws Exception {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
-                "{\"sp_task_id\":" + t + ",\"img\":\"" + img + "\"}");
-        return call(new Request.Builder().url(CommonUrl.hostUrl + "rest/sptask/addForInCode").post(body));
+        return TestServer.call("rest/sptask/addForInCode", "{\"sp_task_id\":" + t + ",\"img\":\"" + img + "\"}");
     }
 
     private static String call(Request.Builder b) throws Exception {

@@ -14,9 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.TestServer;
 import com.melsanex.worthtake.models.event.MyintergralEvent;
-import com.melsanex.worthtake.ui.base.MyApplication;
 import com.melsanex.worthtake.ui.offerReward.TaskDetailActivity;
-import com.melsanex.worthtake.utils.CommonUrl;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -26,11 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 /** J23 integral records: titles by type and where their rows lead. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditsTest {
@@ -39,16 +32,6 @@ public class CreditsTest {
     @Subscribe
     public void onTab(MyintergralEvent event) {
         tab = event.selectId;
-    }
-
-    /** What other screens send for the logged-in user (E20, E28, E38, E14). */
-    private static String call(String path, String json) throws Exception {
-        Request.Builder b = new Request.Builder().url(CommonUrl.hostUrl + path)
-                .header("cookie", MyApplication.getMyApplication().getCookie());
-        if (json != null) {
-            b.post(RequestBody.create(MediaType.parse("application/json"), json));
-        }
-        return new OkHttpClient().newCall(b.build()).execute().body().string();
     }
 
     private static String title(ListView list, int position) {
@@ -66,16 +49,16 @@ public class CreditsTest {
         TestServer.get().addIntegral("13800000000", 100);
         long record = 0, task = 0;
         for (int t = 4; record == 0; t++) {
-            JsonArray recs = JsonParser.parseString(call("rest/sptask/taskUserRecord/" + t + "/1", null))
+            JsonArray recs = JsonParser.parseString(TestServer.call("rest/sptask/taskUserRecord/" + t + "/1", null))
                     .getAsJsonObject().getAsJsonArray("body");
             if (recs.size() > 0) {
                 record = recs.get(0).getAsJsonObject().get("task_user_id").getAsLong();
                 task = t;
             }
         }
-        call("rest/sptask/taskUserRecord/" + record, "{}");
-        call("rest/sptask/exchangeGoldCoin", "{\"integral\":1}");
-        call("rest/sptask/taskListForLoginNew/2", null);
+        TestServer.call("rest/sptask/taskUserRecord/" + record, "{}");
+        TestServer.call("rest/sptask/exchangeGoldCoin", "{\"integral\":1}");
+        TestServer.call("rest/sptask/taskListForLoginNew/2", null);
 
         MyCreditsActivity a = Robolectric.buildActivity(MyCreditsActivity.class).setup().get();
         ListView list = ((PullToRefreshListView) a.findViewById(R.id.pull_refresh_listview)).getRefreshableView();
