@@ -1,9 +1,15 @@
 package com.melsanex.worthtake;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import com.melsanex.worthtake.ui.base.MyActivity;
 import com.melsanex.worthtake.ui.base.MyApplication;
 import com.melsanex.worthtake.ui.personal.login.LoginActivity;
 import com.melsanex.worthtake.utils.CommonUrl;
@@ -12,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import java.util.concurrent.Callable;
 
@@ -86,6 +95,42 @@ public final class TestServer {
             b.post(RequestBody.create(MediaType.parse("application/json"), json));
         }
         return new OkHttpClient().newCall(b.build()).execute().body().string();
+    }
+
+    /**
+     * Runs a step while the CommonUrl endpoint named urlField points at a closed loopback port, and
+     * waits until its request has failed.
+     */
+    public static void refused(String urlField, Runnable step) throws Exception {
+        Field field = CommonUrl.class.getField(urlField);
+        Object url = field.get(null);
+        int toasts = ShadowToast.shownToastCount();
+        field.set(null, "http://127.0.0.1:1/");
+        try {
+            step.run();
+            waitFor(() -> ShadowToast.shownToastCount() > toasts
+                    && "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            field.set(null, url);
+        }
+    }
+
+    /**
+     * Pulls a list of 11 to 20 rows to its second page, lets the third page's request fail, and pulls
+     * again: the failed page is asked for once more, so the list ends with no row shown twice.
+     */
+    public static void pageAfterAFailure(final MyActivity screen, final PullToRefreshListView view, String urlField)
+            throws Exception {
+        ListView list = view.getRefreshableView();
+        Callable<Integer> rows = () -> list.getAdapter().getCount() - list.getHeaderViewsCount();
+        waitFor(() -> rows.call() == 10);
+        screen.onPullUpToRefresh(view);
+        waitFor(() -> rows.call() > 10);
+        int shown = rows.call();
+        refused(urlField, () -> screen.onPullUpToRefresh(view));
+        screen.onPullUpToRefresh(view);
+        waitFor(() -> "没有更多".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(shown, (int) rows.call());
     }
 
     /** Logs in through LoginActivity as a user would; the server's seeded users have "123456". */

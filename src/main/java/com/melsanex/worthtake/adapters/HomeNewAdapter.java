@@ -531,9 +531,9 @@ public class HomeNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Quality 1 to 5 picks the badge. Any other value leaves the ImageView as it was, which on a
-     * recycled view is the previous task's badge. The difficulty value is passed to the blurred
-     * image loader unchanged.
+     * Quality 1 to 5 picks the badge. Any other value clears it, so a recycled view does not keep
+     * the previous task's badge. The difficulty value is passed to the blurred image loader
+     * unchanged.
      */
     private void bindTaskImages(int quality, int difficulty, ImageView iconDifficulty, String url, ImageView imageView) {
         switch (quality) {
@@ -551,6 +551,9 @@ public class HomeNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 break;
             case 5:
                 iconDifficulty.setImageResource(R.mipmap.ic_task_bonus_5);
+                break;
+            default:
+                iconDifficulty.setImageDrawable(null);
                 break;
         }
         BitmapProcessingUtils.loadBlurImage(context, imageView, CommonUrl.ImageUrl + url, difficulty);

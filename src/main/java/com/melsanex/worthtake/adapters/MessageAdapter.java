@@ -90,8 +90,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
             holder.contentTv.setText("暂无消息");
             holder.timeTv.setText("");
         } else {
-            MessageContentModel model = gson.fromJson(latest[position].getData().replace("\\\"", "\"")
-                    .replace("\"{", "{").replace("}\"", "}"), MessageContentModel.class);
+            MessageContentModel model = MessageContentModel.parse(gson, latest[position].getData());
             holder.contentTv.setText(model.getContent().getContent());
             holder.timeTv.setText(MyTools.convertTime(model.getContent().getCreate_time(), "yyyy.MM.dd HH:mm"));
         }

@@ -97,7 +97,7 @@ public class MyCommentListAdapter extends RecyclerView.Adapter {
             //回复时间
             holder.itemCommentChildTimeTv.setText(MyTools.convertTimeS(bodyBean.getReplyList().get(0).getCreate_time()));
             //回复内容
-            holder.itemCommentChildContentTv.setText(SmileUtils.getEmotionContent(context, holder.itemCommentChildTimeTv, bodyBean.getReplyList().get(0).getContent()));
+            holder.itemCommentChildContentTv.setText(SmileUtils.getEmotionContent(context, holder.itemCommentChildContentTv, bodyBean.getReplyList().get(0).getContent()));
         } else {
             // Hiding it explicitly matters because a recycled row may still show the reply block
             // of an earlier comment.

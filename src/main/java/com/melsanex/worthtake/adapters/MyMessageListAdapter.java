@@ -66,15 +66,11 @@ public class MyMessageListAdapter extends RecyclerView.Adapter<MyMessageListAdap
     }
     
     /**
-     * The stored data string has a nested object held as an escaped string, so it is flattened
-     * before parsing. Example: {"content":"{\"a\":1}"} becomes {"content":{"a":1}}, which Gson
-     * then parses. This runs on every bind.
+     * The stored data string may hold its nested object as an escaped string, e.g.
+     * {"content":"{\"a\":1}"}; MessageContentModel.parse reads both forms. This runs on every bind.
      */
     public MessageContentModel getMessageContent(int position){
-        String dataStr = listData.get(position).getData().replace("\\\"","\"");
-        dataStr = dataStr.replace("\"{","{");
-        dataStr = dataStr.replace("}\"","}");
-        return gson.fromJson(dataStr,MessageContentModel.class);
+        return MessageContentModel.parse(gson, listData.get(position).getData());
     }
     
     /**

@@ -65,11 +65,14 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<MyOrderListAdapter.
 
     @Override
     public void onBindViewHolder(final MyOrderListAdapter.ViewHolder holder, final int position){
-        // Image and title are set only when goods info is present. Without it, those two views are
-        // left as they were.
+        // Image and title come from the goods info. Without it, both are emptied, so a recycled
+        // row shows nothing of the order it showed before.
         if(listData.get(position).getSpGoodsInfo() != null){
             holder.itemMyorderIv.setImageURI(CommonUrl.ImageUrl + listData.get(position).getSpGoodsInfo().getPic_img());
             holder.itemMyorderTitleTx.setText(listData.get(position).getSpGoodsInfo().getTitle());
+        }else{
+            holder.itemMyorderIv.setImageURI((String) null);
+            holder.itemMyorderTitleTx.setText("");
         }
         holder.itemMyorderNumberTx.setText("订单编号:" + listData.get(position).getSp_order_id());
         // Points follow a leading space, e.g. 200 is shown as " 200".

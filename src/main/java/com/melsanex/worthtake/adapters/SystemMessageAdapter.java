@@ -51,9 +51,8 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
      * 将数据中的json数据解析成model
      */
     public MessageContentModel parseContent(int i) {
-        // Turns embedded JSON text into a nested object before parsing. E.g.
-        // {"content":"{\"title\":\"x\"}"} becomes {"content":{"title":"x"}}.
-        return gson.fromJson(messages.get(i).getData().replace("\\\"", "\"").replace("\"{","{").replace("}\"","}"), MessageContentModel.class);
+        // Embedded JSON text, e.g. {"content":"{\"title\":\"x\"}"}, is read as a nested object.
+        return MessageContentModel.parse(gson, messages.get(i).getData());
     }
 
     public List<GeTuiTouChuanMessageModel> getMessages() {
@@ -83,6 +82,8 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
         final MessageContentModel content = parseContent(position);
         if(!TextUtils.isEmpty(content.getContent().getTitle())){
             holder.mTvTitle.setText(MyTools.decode(content.getContent().getTitle()));
+        }else{
+            holder.mTvTitle.setText("");
         }
         holder.mTvDes.setText(MyTools.decode(content.getContent().getContent()));
         holder.mTvTime.setText(MyTools.convertTime(content.getContent().getCreate_time(), "yyyy.MM.dd HH:mm"));

@@ -202,7 +202,7 @@ public class TaskDetailCommentListAdapter extends BaseAdapter {
         TaskDetailCommentModel.BodyBean bean = comments.get(position);
         int likeFlag = bean.getLikeFlag();
         int likeNum = bean.getLikeNum();
-        ViewHolder holder = (ViewHolder) lv.getChildAt(position).getTag();
+        ViewHolder holder = (ViewHolder) lv.getChildAt(position - firstItem).getTag();
 
         if (likeFlag == 1) {
             bean.setLikeFlag(0);

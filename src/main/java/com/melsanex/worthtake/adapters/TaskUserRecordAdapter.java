@@ -62,9 +62,7 @@ public class TaskUserRecordAdapter extends RecyclerView.Adapter<TaskUserRecordAd
     public void addData(List<TakeUserListModel.BodyBean> mList) {
         int num = listData.size();
         listData.addAll(mList);
-        for (int i = num; i < listData.size(); i++) {
-            notifyItemChanged(i - 1);
-        }
+        notifyItemRangeInserted(num, mList.size());
     }
 
     public List<TakeUserListModel.BodyBean> getListData() {

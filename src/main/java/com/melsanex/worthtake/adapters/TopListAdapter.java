@@ -19,6 +19,7 @@ import com.melsanex.worthtake.utils.BitmapProcessingUtils;
 import com.melsanex.worthtake.utils.CommonUrl;
 import com.melsanex.worthtake.widgets.LevelView;
 import com.melsanex.worthwatch.baselibs.widget.ShapeImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +136,8 @@ public class TopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
 
-            // The second and third slots are filled only when the list holds that many entries.
+            // The second and third slots are filled only when the list holds that many entries;
+            // otherwise a rebound head goes back to the empty slot.
             if (dataList.size() >= 2) {
                 BitmapProcessingUtils.loadAvatar(context, CommonUrl.ImageUrl + dataList.get(1).getIcon(), headHolder.itemToplistHeadTwoHeadIv);
                 headHolder.itemToplistHeadTwoNameTx.setText(dataList.get(1).getNick_name());
@@ -145,6 +147,11 @@ public class TopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         listener.onAdapterItemClick(v, 1);
                     }
                 });
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(headHolder.itemToplistHeadTwoHeadIv);
+                headHolder.itemToplistHeadTwoHeadIv.setImageResource(R.mipmap.icon_temp);
+                headHolder.itemToplistHeadTwoNameTx.setText("");
+                headHolder.itemToplistHeadTwoLl.setOnClickListener(null);
             }
 
             if (dataList.size() >= 3) {
@@ -156,6 +163,11 @@ public class TopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         listener.onAdapterItemClick(v, 2);
                     }
                 });
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(headHolder.itemToplistHeadThreeHeadIv);
+                headHolder.itemToplistHeadThreeHeadIv.setImageResource(R.mipmap.icon_temp);
+                headHolder.itemToplistHeadThreeNameTx.setText("");
+                headHolder.itemToplistHeadThreeLl.setOnClickListener(null);
             }
 
         } else if (holder instanceof ItemHolder) {

@@ -10,9 +10,9 @@ public class CommonUrl {
     public static MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     public static String ContentType = "application/json; charset=utf-8";
 
-    public static String hostUrl = System.getProperty("worthtake.hostUrl", "http://app-server.example:81/");
-    public static String hostUrl_Up = System.getProperty("worthtake.hostUrl_Up", "http://app-server.example:81/upload?uploadType=img");
-    public static String ImageUrl = System.getProperty("worthtake.ImageUrl", "http://app-server.example:8001/sp/");
+    public static String hostUrl = System.getProperty("worthtake.hostUrl", "https://app-server.example:81/");
+    public static String hostUrl_Up = System.getProperty("worthtake.hostUrl_Up", "https://app-server.example:81/upload?uploadType=img");
+    public static String ImageUrl = System.getProperty("worthtake.ImageUrl", "https://app-server.example:8001/sp/");
     public static String CodeUrl = "http://share-site.example/smzdp_share/share.html?code=";
 
     // 上传图片
@@ -222,6 +222,16 @@ public class CommonUrl {
     public static int NET_OTHERS_BASE_INFO = 48;
 
     public static void setUrl(String hosturl_sp, String hosturl_sp_upload, String imageurl) {
+        // The endpoints were built from the old host at class load: each one moves to the new host.
+        try {
+            for (java.lang.reflect.Field f : CommonUrl.class.getFields()) {
+                if (f.get(null) instanceof String && ((String) f.get(null)).startsWith(hostUrl)) {
+                    f.set(null, hosturl_sp + ((String) f.get(null)).substring(hostUrl.length()));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
         hostUrl = hosturl_sp;
         hostUrl_Up = hosturl_sp_upload;
         ImageUrl = imageurl;

@@ -79,6 +79,8 @@ public class XmlHelper {
         private T bean;
         private Field[] beanFields = null;
         private List<T> results = new ArrayList<T>();
+        // The text of the innermost open element so far; the parser may hand it over in pieces.
+        private StringBuilder text = new StringBuilder();
 
         @SuppressWarnings("unchecked")
         public XmlSaxHandler(Class<T> beanClass, InputStream is, String startTag) {
@@ -123,6 +125,7 @@ public class XmlHelper {
             // Every element is pushed so characters() and endElement() can see the innermost open
             // tag.
             tagStack.push(qName);
+            text.setLength(0);
             try {
                 if (qName.equalsIgnoreCase(startTag)) {
                     // Each matching start tag begins a fresh bean, and the attributes on that same
@@ -159,11 +162,13 @@ public class XmlHelper {
         @Override
         public void characters(char[] ch, int start, int length)
                 throws SAXException {
-            // Text goes to the field named like the innermost open element.
+            // Text goes to the field named like the innermost open element, each piece added to the
+            // ones before it.
             String tag = tagStack.peek();
+            text.append(ch, start, length);
             for (Field field : beanFields) {
                 if (tag.equalsIgnoreCase(field.getName())) {
-                    String value = new String(ch, start, length);
+                    String value = text.toString();
                     try {
                         field.setAccessible(true);
                         if (bean != null)

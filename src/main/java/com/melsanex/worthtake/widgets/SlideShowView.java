@@ -126,6 +126,22 @@ public class SlideShowView extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Auto play goes on when the view is shown again with its pages.
+        if (isAutoPlay && imageViewsList.size() > 0) {
+            startPlay();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The timer thread stops with the screen, so it holds no view that is gone.
+        stopPlay();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * 停止轮播图切换
      */
@@ -213,6 +229,7 @@ public class SlideShowView extends FrameLayout {
         // For type 0 with a task, this shows the owner avatar, title, reward and up to three actor
         // avatars. Other types show only the activity title.
         if (list.get(position).getType()==0&&list.get(position).getSpTask()!=null){
+            itemAdHeadIv.setVisibility(VISIBLE);
             if (list.get(position).getSpTask().getUserExt()!=null){
                 BitmapProcessingUtils.loadAvatar(context, CommonUrl.ImageUrl+list.get(position).getSpTask().getUserExt().getIcon(),itemAdHeadIv);
             }
@@ -250,6 +267,11 @@ public class SlideShowView extends FrameLayout {
         }else{
             itemAdTitleTv.setText(list.get(position).getActivity_title());
             itemAdIntegralTv.setVisibility(GONE);
+            itemAdHeadIv.setVisibility(GONE);
+            itemAdHeadOneIv.setVisibility(GONE);
+            itemAdHeadTwoIv.setVisibility(GONE);
+            itemAdHeadThreeIv.setVisibility(GONE);
+            itemAdTotalTv.setVisibility(GONE);
         }
 
         // This shows the 1-based page and the total, each with a leading 0: the third of five
@@ -272,13 +294,9 @@ public class SlideShowView extends FrameLayout {
 
         @Override
         public void run() {
-            // This runs on the executor thread, so only the index changes here. The page change is
-            // posted to the handler, which runs it on the thread that built the view.
-            synchronized (viewPager) {
-                // The index wraps after the last page: with 5 pages, 4 becomes 0.
-                currentItem = (currentItem + 1) % imageViewsList.size();
-                handler.obtainMessage().sendToTarget();
-            }
+            // This runs on the executor thread, so it only posts to the handler, which moves the
+            // index and the page on the thread that built the view and owns the list.
+            handler.obtainMessage().sendToTarget();
         }
 
     }
@@ -306,6 +324,8 @@ public class SlideShowView extends FrameLayout {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // The index wraps after the last page: with 5 pages, 4 becomes 0.
+            currentItem = (currentItem + 1) % imageViewsList.size();
             viewPager.setCurrentItem(currentItem);
         }
 

@@ -1,5 +1,10 @@
 package com.melsanex.worthtake.models.response;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 /**
  * The JSON payload of a stored push message (GeTuiTouChuanMessageModel.getData()).
  */
@@ -7,6 +12,19 @@ public class MessageContentModel {
     /** 1 system, 2 comment, 3 interaction. */
     private int type;
     private ContentBean content;
+
+    /**
+     * Parses a stored payload. Its content is an object, or a JSON string that holds one, e.g.
+     * {"type":1,"content":"{\"title\":\"x\"}"}; quotes and braces in the texts stay as they are.
+     */
+    public static MessageContentModel parse(Gson gson, String data) {
+        JsonObject json = new JsonParser().parse(data).getAsJsonObject();
+        JsonElement content = json.get("content");
+        if (content != null && content.isJsonPrimitive()) {
+            json.add("content", new JsonParser().parse(content.getAsString()));
+        }
+        return gson.fromJson(json, MessageContentModel.class);
+    }
 
     public int getType() {
         return type;

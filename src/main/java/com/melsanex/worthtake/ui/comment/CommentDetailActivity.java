@@ -113,6 +113,8 @@ public class CommentDetailActivity extends MyActivity implements AdapterInterfac
         super.initWidget(views);
         fromDetail = getIntent().getBooleanExtra("isFromDetail", false);
         commentId = getIntent().getLongExtra("commentId",0);
+        // Until the detail arrives, a reply goes to the comment itself.
+        replyToCommentId = commentId;
         taskId = getIntent().getLongExtra("taskId",0);
         currentUserId = MyApplication.getMyApplication().getmPersonalInfoModel().getBody().getUserId();
         if (fromDetail){
@@ -186,7 +188,7 @@ public class CommentDetailActivity extends MyActivity implements AdapterInterfac
             temp.setTo_user_name(commentResultModel.getBody().getTo_user_name());
             temp.setCreate_time(commentResultModel.getBody().getCreate_time());
             temp.setSp_task_comment_id(commentResultModel.getBody().getSp_task_comment_id());
-            commentAdapter.addData(temp);
+            if (commentAdapter != null) commentAdapter.addData(temp);
             mEtReply.setText("");
             // A later send without tapping a row answers the reply just added.
             replyToCommentId = temp.getSp_task_comment_id();
@@ -274,7 +276,7 @@ public class CommentDetailActivity extends MyActivity implements AdapterInterfac
             HashMap<String,Object> param = new HashMap<>();
             param.put("content",comment);
             // The body is the JSON of {content: text}, sent under replyToCommentId. Before the
-            // detail has loaded, that id is still 0.
+            // detail has loaded, that is the comment's own id.
             OkHttpUtils.postString()
                     .url(CommonUrl.Url_Add_Comment_Detail_Url+replyToCommentId)
                     .tag(Integer.valueOf(CommonUrl.NET_Add_COMMENT_DETAIL_ID))//请求标签

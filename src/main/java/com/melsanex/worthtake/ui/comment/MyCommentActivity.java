@@ -192,8 +192,8 @@ public class MyCommentActivity extends MyActivity implements AdapterInterface {
     @Override
     public void onError(Call call, Exception e, int id, int statusCode) {
         super.onError(call, e, id, statusCode);
-        //上拉/下拉刷新都可使用
-        page = 1;
+        // A failed later page is asked for again on the next pull-up; 上拉/下拉刷新都可使用
+        if (id == CommonUrl.NET_GET_MY_COMMENT_ID && page > 1) page--;
         onLoad(PullToRefreshBase.Mode.BOTH, pullRefreshRecycler);
     }
 
@@ -205,8 +205,7 @@ public class MyCommentActivity extends MyActivity implements AdapterInterface {
     }
 
     private MessageContentModel parseMessageContent(String json) {
-        json = json.replace("\\\"", "\"").replace("\"{", "{").replace("}\"", "}");
-        return mGson.fromJson(json, MessageContentModel.class);
+        return MessageContentModel.parse(mGson, json);
     }
 
     @Override

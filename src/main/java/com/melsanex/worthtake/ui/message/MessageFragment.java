@@ -146,6 +146,7 @@ public class MessageFragment extends MyFragment {
                             if (adapter != null) {
                                 adapter.setTypeThreeMessage(model);
                             }
+                            model.setIsRead(true);
                             messageDao.update(model);
                             break;
                     }
@@ -165,7 +166,6 @@ public class MessageFragment extends MyFragment {
         if (mGson == null) {
             mGson = new Gson();
         }
-        json = json.replace("\\\"", "\"").replace("\"{", "{").replace("}\"", "}");
-        return mGson.fromJson(json, MessageContentModel.class);
+        return MessageContentModel.parse(mGson, json);
     }
 }

@@ -179,12 +179,8 @@ public class SystemMessageActivity extends MyActivity implements WarningAlertDia
      * 解析messageContent
      */
     private MessageContentModel parseMessageContent(String messageContent) {
-        // Removes escaping so that a JSON object stored as a string becomes a nested object that
-        // gson can map. For example, {"c":"{\"type\":3}"} becomes {"c":{"type":3}}.
-        messageContent = messageContent.replace("\\\"", "\"")
-                .replace("\"{", "{")
-                .replace("}\"", "}");
-        return mGson.fromJson(messageContent, MessageContentModel.class);
+        // A JSON object stored as a string, e.g. {"content":"{\"type\":3}"}, is read as a nested object.
+        return MessageContentModel.parse(mGson, messageContent);
     }
 
     @Override

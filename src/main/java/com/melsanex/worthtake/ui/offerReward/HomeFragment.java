@@ -1,5 +1,6 @@
 package com.melsanex.worthtake.ui.offerReward;
 
+import android.text.TextUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -185,7 +186,7 @@ public class HomeFragment extends MyFragment implements AdapterInterface, OnDism
         // Resetting to page 1 makes the community response clear the list instead of appending to
         // it.
         mPage = 1;
-        getFriendsTask(true);
+        getFriendsTask(isDialog);
     }
 
     //获取社区数据
@@ -294,10 +295,8 @@ public class HomeFragment extends MyFragment implements AdapterInterface, OnDism
             if (mSystemAdapter != null) {
                 mSystemAdapter.clearData();
                 mSystemAdapter.addData(mOfferRewardListModel.getBody());
-                // The system task section is hidden when the activity list comes back empty.
-                if (mSystemAdapter.getItemCount() == 0) {
-                    homeSystemTaskLl.setVisibility(View.GONE);
-                }
+                // The system task section is hidden while the activity list comes back empty.
+                homeSystemTaskLl.setVisibility(mSystemAdapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
             } else {
                 isError_Random = true;
             }
@@ -456,7 +455,7 @@ public class HomeFragment extends MyFragment implements AdapterInterface, OnDism
                 // The refresh request is sent only when a cost is set and the balance covers it.
                 // With 30 points and a cost of 20, it proceeds. Otherwise the shortfall dialog is
                 // shown after 500 ms.
-                if (!consumePoints.isEmpty() && owenPoints >= Integer.valueOf(consumePoints)) {
+                if (!TextUtils.isEmpty(consumePoints) && owenPoints >= Integer.valueOf(consumePoints)) {
                     ((GetBuilder) ((GetBuilder) ((GetBuilder) OkHttpUtils.get().url(CommonUrl.Url_Get_TaskList_Login + 2)).headers(MyApplication.getMyApplication().getHeaderSeting())).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_GET_TASKLIST_TWO_ID).id(CommonUrl.NET_GET_TASKLIST_TWO_ID)).build().execute(new MyStringCallback(getActivity(), "加载中...", HomeFragment.this, true));
                 } else {
                     new Handler().postDelayed(new Runnable() {

@@ -1,5 +1,6 @@
 package com.melsanex.worthtake.ui.offerReward;
 
+import android.text.TextUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -417,7 +418,7 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
         if (o == refreshDialog && position >= 0) {
             if (MyApplication.getMyApplication().getmPersonalInfoModel() == null) return;
             taskIntegral = MyApplication.getMyApplication().getmPersonalInfoModel().getBody().getUserExt().getTask_integral();
-            if (refreshCost.isEmpty() || taskIntegral < Integer.valueOf(refreshCost)) {
+            if (TextUtils.isEmpty(refreshCost) || taskIntegral < Integer.valueOf(refreshCost)) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         insufficientPointsDialog.show();

@@ -155,6 +155,7 @@ public class InviteFriendsActivity extends MyActivity implements AdapterInterfac
                 onLoad(PullToRefreshBase.Mode.PULL_FROM_START, invitFriendsRv);
             } else {
                 firstLoad = false;
+                mTvNoFriend.setVisibility(View.GONE);
                 onLoad(PullToRefreshBase.Mode.BOTH, invitFriendsRv);
                 // Page 1 replaces the list and later pages append to it.
                 if (pageIndex == 1)
@@ -195,8 +196,9 @@ public class InviteFriendsActivity extends MyActivity implements AdapterInterfac
     @Override
     public void onError(Call request, Exception e, int errCode, int requestId) {
         super.onError(request, e, errCode, requestId);
-        // After an error, paging restarts at page 1 and both pull directions are re-enabled.
-        pageIndex = 1;
+        // A failed later page is asked for again on the next pull-up; both pull directions are
+        // re-enabled.
+        if (requestId == CommonUrl.NET_MY_COMMUNITY_ID && pageIndex > 1) pageIndex -= 1;
         onLoad(PullToRefreshBase.Mode.BOTH, invitFriendsRv);
     }
 

@@ -117,6 +117,12 @@ public class OfferRewardFragment extends MyFragment implements AdapterInterface 
         // getActivity() is checked so the hint is ignored before the fragment is attached.
         if (isVisibleToUser && getActivity() != null && isError) {
             isBefor = true;
+            // Already resumed offscreen in a pager, the page loads now.
+            if (isResumed()) {
+                isError = false;
+                isBefor = false;
+                doHttp(true);
+            }
         }
     }
 
@@ -125,6 +131,8 @@ public class OfferRewardFragment extends MyFragment implements AdapterInterface 
         if (!isLogin()) {
             isError = true;
             isBefor = true;
+            // A pull gets no answer, so its indicator is closed here.
+            onLoad(PullToRefreshBase.Mode.BOTH, pullRefreshRecycler);
         } else {
             // The page number is appended to the task-list URL. Both requests share the refresh
             // flag passed to their callbacks.
@@ -175,7 +183,7 @@ public class OfferRewardFragment extends MyFragment implements AdapterInterface 
                         ImageLoader.getInstance().resume();
                         break;
                     default:
-                        ImageLoader.getInstance().stop();
+                        ImageLoader.getInstance().pause();
                         Fresco.getImagePipeline().pause();
                         break;
                 }
@@ -299,7 +307,7 @@ public class OfferRewardFragment extends MyFragment implements AdapterInterface 
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // Moves to the next page before requesting it. onError sets mPage back to 1.
+        // Moves to the next page before requesting it. onError steps back when it fails.
         mPage++;
         doHttp(false);
     }
@@ -307,8 +315,9 @@ public class OfferRewardFragment extends MyFragment implements AdapterInterface 
     @Override
     public void onError(Call call, Exception e, int code, int id) {
         super.onError(call, e, code, id);
-        // After a failure paging starts over, and both pull directions are enabled again.
-        mPage = 1;
+        // A failed later page is asked for again on the next pull-up, and both pull directions are
+        // enabled again.
+        if (id == CommonUrl.NET_GET_TASKLIST_ID && mPage > 1) mPage--;
         onLoad(PullToRefreshBase.Mode.BOTH, pullRefreshRecycler);
     }
 

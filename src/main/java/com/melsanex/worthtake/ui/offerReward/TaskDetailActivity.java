@@ -418,13 +418,16 @@ public class TaskDetailActivity extends MyActivity implements OnItemClickListene
     public void onError(Call call, Exception e, int code, int id) {
 
         // Detail and participant-list failures return early. They skip the base error handling and
-        // the page reset, and leave both buttons disabled.
+        // leave both buttons disabled.
         if (id == NET_GET_TASK_DETAIL_ID || id == NET_GET_TASKUSER_LIST_ID) {
             taskdetailStartLl.setEnabled(false);
             taskdetailTopShareIv.setEnabled(false);
             if (id == NET_GET_TASKUSER_LIST_ID){ //参与tab如果没请求到数据，显示缺省页
                 TaskDetailRightFragment mTaskDetailRightFragment = (TaskDetailRightFragment) takeUserList;
                 mTaskDetailRightFragment.setTextEmpty(e.getMessage());
+                // The failed page is asked for again on the next pull-up, and the pull ends.
+                if (mPage > 1) mPage--;
+                onLoad(PullToRefreshBase.Mode.BOTH, pullRefreshScrollview);
             }
             return;
         }

@@ -116,7 +116,7 @@ public class TaskDetailRightFragment extends MyFragment implements AdapterInterf
 
                 } else {
 
-                    ImageLoader.getInstance().stop();
+                    ImageLoader.getInstance().pause();
                     Fresco.getImagePipeline().pause();
                 }
             }

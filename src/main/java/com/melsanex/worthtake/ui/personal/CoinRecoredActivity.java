@@ -144,7 +144,7 @@ public class CoinRecoredActivity extends MyActivity {
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The page advances before the request. Any failure resets it to 1 in onError.
+        // The page advances before the request. A failure steps it back in onError.
         mPage++;
         loadData(false);
     }
@@ -152,7 +152,8 @@ public class CoinRecoredActivity extends MyActivity {
     @Override
     public void onError(Call call, Exception error, int code, int tag) {
         super.onError(call, error, code, tag);
-        mPage = 1;
+        // A failed later page is asked for again on the next pull-up.
+        if (tag == CommonUrl.NET_CION_RECORDE_ID && mPage > 1) mPage--;
         onLoad(PullToRefreshBase.Mode.BOTH, pullRefreshListview);
     }
 

@@ -111,9 +111,12 @@ public class ExchangeCoinFragment extends MyFragment {
         if (coinNumStr.equals("")) {
             showToast("请输入要兑换的金币数");
         } else {
-            // Text that is not a whole number, or exceeds the long range, makes parseLong throw
-            // NumberFormatException, which nothing here catches.
-            mExchangeCoin = Long.parseLong(coinNumStr);
+            // A number beyond the long range counts as more than can be exchanged.
+            try {
+                mExchangeCoin = Long.parseLong(coinNumStr);
+            } catch (NumberFormatException e) {
+                mExchangeCoin = Long.MAX_VALUE;
+            }
             // Valid amounts run from 1 to task_integral inclusive: with 300 integral, 300 passes
             // and 301 is rejected.
             if (mExchangeCoin <= 0) {

@@ -77,7 +77,7 @@ public class IntegralToCionActivity extends MyActivity {
                 // again, but "7" no longer starts with "0", so it stops after one pass. A lone "0"
                 // stays as is.
                 if (s.toString().startsWith("0")&&s.toString().length()>=2) {
-                    tocionInputEt.setText(""+Integer.valueOf(s.toString()));
+                    tocionInputEt.setText(s.toString().replaceFirst("^0+(?=.)", ""));
                 }
                 // Keeps the cursor at the end after the text is replaced.
                 tocionInputEt.setSelection(tocionInputEt.getText().length());

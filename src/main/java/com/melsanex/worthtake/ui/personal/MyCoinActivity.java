@@ -147,8 +147,8 @@ public class MyCoinActivity extends MyActivity {
                 // three per-tab view arrays.
                 mVpContains.setCurrentItem(tab.getPosition());
                 subTitleViews[tab.getPosition()].setVisibility(View.VISIBLE);
-                subTitleViews[tab.getPosition()].setTextColor(Color.parseColor("#be8224"));
-                titleViews[tab.getPosition()].setTextColor(Color.parseColor("#956817"));
+                titleViews[tab.getPosition()].setTextColor(Color.parseColor("#be8224"));
+                subTitleViews[tab.getPosition()].setTextColor(Color.parseColor("#956817"));
                 setTabChildrenVisibility(tabLayouts[tab.getPosition()], View.VISIBLE);
             }
 

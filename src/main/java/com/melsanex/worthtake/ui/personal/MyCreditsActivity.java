@@ -199,8 +199,8 @@ public class MyCreditsActivity extends MyActivity {
     @Override
     public void onError(Call call, Exception e, int biz, int errorCode) {
         super.onError(call, e, biz, errorCode);
-        // After any failure the next load starts over from page 1, and both ends are re-enabled.
-        pageIndex = 1;
+        // A failed later page is asked for again on the next pull-up, and both ends are re-enabled.
+        if (biz == CommonUrl.NET_INTEGRAL_RECORD_ID && pageIndex > 1) pageIndex--;
         onLoad(PullToRefreshBase.Mode.BOTH, pullRefreshListview);
 
     }

@@ -81,13 +81,13 @@ public class PersonalFragment extends MyFragment {
 
     /**
      * Refreshes from the cached model whenever the fragment becomes visible. This can be called
-     * before the fragment is attached, hence the activity check.
+     * before the fragment's views exist or after they are gone, hence the view check.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (getActivity() != null) {
+            if (getView() != null) {
                 upDataUI();
             }
         }
@@ -207,6 +207,8 @@ public class PersonalFragment extends MyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The header image's listener touches the views, so its load stops with them.
+        ImageLoader.getInstance().cancelDisplayTask(personalTopBgIv);
         ButterKnife.unbind(this);
         OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_GET_MYINFO_ID);
     }

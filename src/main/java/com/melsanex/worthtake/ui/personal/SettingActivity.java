@@ -388,7 +388,7 @@ public class SettingActivity extends MyActivity implements OnDismissListener, On
                     startActivityForResult(getAlbum, CHOOSE_BIG_PICTURE);
                     break;
             }
-        } else if (o == mClearAlertView) {
+        } else if (o == mClearAlertView && position >= 0) {
             //清除缓存
             DataCleanManager.cleanApplicationData(mContext, mCachePath);
             countCache();

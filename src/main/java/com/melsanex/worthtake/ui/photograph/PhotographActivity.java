@@ -186,12 +186,12 @@ public class PhotographActivity extends MyActivity implements OnTakeCameraListen
         }else{
             super.onError(call,e,code,id);
         }
-        // This runs for either request id. A timeout closes the screen with state 0 as an int,
-        // while onOkClick sends the result as a String, so callers must read both types.
-        if (e.getMessage() != null && e.getMessage().contains("访问超时")) {
+        // A timeout of the upload closes the screen with state "0"; a failed recognition stays
+        // for its popup, whose OK closes the screen.
+        if (id != CommonUrl.NET_ADD_TASK_ID && e.getMessage() != null && e.getMessage().contains("访问超时")) {
             Intent mIntent = new Intent();
             setResult(RESULT_OK, mIntent);
-            mIntent.putExtra("state", 0);
+            mIntent.putExtra("state", "0");
             finish();
         }
     }

@@ -206,9 +206,9 @@ public class ReleaseChildFragment extends MyFragment implements MyTaskByStatusAd
     @Override
     public void onError(Call call, Exception e, int i, int id) {
         super.onError(call, e, i, id);
-        // After a failure, the next load starts again from page 1, and both pull directions are
+        // A failed later page is asked for again on the next pull-up, and both pull directions are
         // re-enabled.
-        mPage = 1;
+        if (id == CommonUrl.NET_GET_MYTASK_ID && mPage > 1) mPage--;
         onLoad(PullToRefreshBase.Mode.BOTH, pullReleaseChildRecycler);
     }
 

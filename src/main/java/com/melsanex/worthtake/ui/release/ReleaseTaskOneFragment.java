@@ -1,5 +1,6 @@
 package com.melsanex.worthtake.ui.release;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -316,24 +317,27 @@ public class ReleaseTaskOneFragment extends MyFragment implements OnItemClickLis
 
             // Decoding and blurring run on a worker thread. The result goes back through
             // runOnUiThread because views may only be touched on the UI thread.
+            // The activity is kept for the worker, which may finish after the screen is left.
+            final Activity activity = getActivity();
             new Thread() {
                 @Override
                 public void run() {
-                    bitmap = BitmapProcessingUtils.getBitmapFromUri(getActivity(), uri);
+                    bitmap = BitmapProcessingUtils.getBitmapFromUri(activity, uri);
                     if (bitmap != null) {
                         // A null decode skips the blur, and the null is still passed to
                         // setImageBitmap.
                         if (difficulty == 2) {
-                            bitmap = BitmapProcessingUtils.blur(getActivity(), bitmap, 35);
+                            bitmap = BitmapProcessingUtils.blur(activity, bitmap, 35);
 
                         } else if (difficulty == 3) {
-                            bitmap = BitmapProcessingUtils.blur(getActivity(), bitmap, 70);
+                            bitmap = BitmapProcessingUtils.blur(activity, bitmap, 70);
                         }
                     }
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            topAdIv.setImageBitmap(bitmap );
+                            // The views are unbound once the screen is left.
+                            if (topAdIv != null) topAdIv.setImageBitmap(bitmap );
                             // The field is reset once the view holds the bitmap, so nothing is
                             // kept between runs.
                             bitmap = null;
@@ -401,19 +405,22 @@ public class ReleaseTaskOneFragment extends MyFragment implements OnItemClickLis
      */
     Handler mHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
+            // The activity is kept for the workers, which may finish after the screen is left.
+            final Activity activity = getActivity();
+            if (activity == null) return;
 
             switch (msg.what) {
                 case 1:
                     new Thread() {
                         public void run() {
-                            bitmap = BitmapProcessingUtils.getBitmapFromUri(getActivity(), mUri);
+                            bitmap = BitmapProcessingUtils.getBitmapFromUri(activity, mUri);
                             if (bitmap != null) {
-                                bitmap = BitmapProcessingUtils.blur(getActivity(), bitmap, 35);
+                                bitmap = BitmapProcessingUtils.blur(activity, bitmap, 35);
                             }
-                            getActivity().runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    releaseOneBlurIv.setImageBitmap(bitmap);
+                                    if (releaseOneBlurIv != null) releaseOneBlurIv.setImageBitmap(bitmap);
                                     bitmap = null;
                                     android.os.Message message = new Message();
                                     message.what = 2;
@@ -427,13 +434,13 @@ public class ReleaseTaskOneFragment extends MyFragment implements OnItemClickLis
                     new Thread() {
                         public void run() {
 
-                            bitmap = BitmapProcessingUtils.getBitmapFromUri(getActivity(), mUri);
+                            bitmap = BitmapProcessingUtils.getBitmapFromUri(activity, mUri);
                             if (bitmap != null)
-                                bitmap = BitmapProcessingUtils.blur(getActivity(), bitmap, 70);
-                            getActivity().runOnUiThread(new Runnable() {
+                                bitmap = BitmapProcessingUtils.blur(activity, bitmap, 70);
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    releaseOneAllblurIv.setImageBitmap(bitmap);
+                                    if (releaseOneAllblurIv != null) releaseOneAllblurIv.setImageBitmap(bitmap);
                                     bitmap = null;
                                     cancelLoading();
                                 }

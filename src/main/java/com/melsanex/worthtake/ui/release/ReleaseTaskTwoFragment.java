@@ -202,7 +202,7 @@ public class ReleaseTaskTwoFragment extends MyFragment implements
                 return;
             }
             // 奖励 × 10 × 次数，再加上平台手续费
-            long coin = (long) (Integer.valueOf(rewardnum) * 10 * Integer.valueOf(tasknum));
+            long coin = (long) Integer.valueOf(rewardnum) * 10 * Integer.valueOf(tasknum);
 
             totalCion = coin + coin * Long.valueOf(counterfee) / 100;
             releaseTwoTotalcoinTv.setText("" + totalCion);

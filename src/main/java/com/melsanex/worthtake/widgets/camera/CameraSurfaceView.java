@@ -88,9 +88,7 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
                 e.printStackTrace();
                 LogUtils.e(">>>e:" + e.toString());
             } finally {
-                if (mOnTakeCameraListener != null) {
-                    mOnTakeCameraListener.onTakePicture(path, bm);
-                }
+                // The file is complete before the listener gets its path.
                 try {
                     bos.flush();
                     bos.close();
@@ -98,6 +96,9 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
                     e.printStackTrace();
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                }
+                if (mOnTakeCameraListener != null) {
+                    mOnTakeCameraListener.onTakePicture(path, bm);
                 }
 
                 // This overload only stops the preview. It stays stopped until surfaceChanged or
@@ -143,10 +144,11 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
 
         // A camera is opened only when none is held. surfaceDestroyed releases and nulls it, so a
         // recreated surface opens a fresh one. Camera.open() picks the first back-facing camera,
-        // matching cameraPosition = 1.
+        // so the position goes back to 1 with it.
         if (mCamera == null) {
             // 开启摄像头
             mCamera = Camera.open();
+            cameraPosition = 1;
             mCameraParamsUtil = new CameraParamsUtil(mCamera);
             mParameters = mCameraParamsUtil.setCameraParams(mScreenWidth, mScreenHeight);
 

@@ -1,6 +1,7 @@
 package com.melsanex.worthtake.ui.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -48,5 +49,19 @@ public class CommentDetailActivityTest {
         View added = rows.getLayoutManager().findViewByPosition(count);
         assertEquals("摄影达人小王 回复 旅行的猫",
                 ((TextView) added.findViewById(R.id.item_comment_detail_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void aReplySentBeforeTheDetailArrivesGoesToTheComment() throws Exception {
+        TestServer.login("13800000001", "123456");
+        FragmentHostActivity.loadProfile();
+        CommentDetailActivity[] screen = new CommentDetailActivity[1];
+        TestServer.refused("Url_Get_Comment_Detail_Url", () -> screen[0] = Robolectric.buildActivity(CommentDetailActivity.class,
+                CommentDetailActivity.newIntent(MyApplication.getMyApplication(), 4, 50001, true)).setup().get());
+        EditText reply = (EditText) screen[0].findViewById(R.id.blogdetail_addcomment_et);
+        reply.setText("还在那里吗？");
+        TestServer.click(screen[0].findViewById(R.id.blogdetail_send_bt));
+        TestServer.waitFor(() -> reply.getText().length() == 0);
+        assertTrue(TestServer.call("rest/sptask/comment/detail/50001", null).contains("还在那里吗？"));
     }
 }

@@ -65,6 +65,8 @@ public class MessageFragmentTest {
         assertEquals("2", text(rows.getChildAt(0), R.id.item_message_type_unread_tv));
         assertEquals("1", text(rows.getChildAt(1), R.id.item_message_type_unread_tv));
         assertEquals(View.GONE, rows.getChildAt(2).findViewById(R.id.item_message_type_unread_tv).getVisibility());
+        // interaction messages count as read once listed
+        assertTrue(dao.load("m4").getIsRead());
 
         TestServer.click(rows.getChildAt(0));
         Intent next = Shadows.shadowOf(host).getNextStartedActivity();

@@ -135,6 +135,15 @@ public class HomeFragmentTest {
         TestServer.waitFor(() -> dialogShows("对不起，您的积分不足！"));
     }
 
+    @Test
+    public void withoutTheSettingsARerollIsRefused() {
+        MyApplication.getMyApplication().setmConfigModel(null);
+        openHome("13800000001", true);
+        TestServer.click(host.findViewById(R.id.home_random_task_reflash_tv));
+        FragmentHostActivity.clickDialogButton("刷新");
+        TestServer.waitFor(() -> dialogShows("对不起，您的积分不足！"));
+    }
+
     /** Whether the dialog shown last holds that text, once the delayed dialogs have had their time. */
     static boolean dialogShows(String text) {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);

@@ -140,4 +140,13 @@ public class CoinsTest {
         assertEquals("+60", amount.getText().toString());
         assertEquals(a.getResources().getColor(R.color.color_6ec7b7), amount.getCurrentTextColor());
     }
+
+    @Test
+    public void aFailedPageOfCoinRecordsIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            TestServer.get().addCoins(MOBILE, 1);
+        }
+        CoinRecoredActivity a = Robolectric.buildActivity(CoinRecoredActivity.class).setup().get();
+        TestServer.pageAfterAFailure(a, (PullToRefreshListView) a.findViewById(R.id.pull_refresh_listview), "Url_Cion_Recorde");
+    }
 }

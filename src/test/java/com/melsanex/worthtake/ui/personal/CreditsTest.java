@@ -85,4 +85,14 @@ public class CreditsTest {
         assertEquals(0, tab);
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void aFailedPageOfRecordsIsAskedForAgain() throws Exception {
+        TestServer.login("13800000000", "123456");
+        for (int i = 0; i < 15; i++) {
+            TestServer.get().addIntegral("13800000000", 1);
+        }
+        MyCreditsActivity a = Robolectric.buildActivity(MyCreditsActivity.class).setup().get();
+        TestServer.pageAfterAFailure(a, (PullToRefreshListView) a.findViewById(R.id.pull_refresh_listview), "Url_Integral_Record");
+    }
 }

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
 import com.igexin.sdk.PushManager;
 import com.melsanex.worthtake.R;
@@ -74,6 +75,27 @@ public class MessagesTest {
         assertEquals("已清空！", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, a.findViewById(R.id.mymessage_empty_tv).getVisibility());
         assertEquals(0, app.getmGeTuiDao().count());
+    }
+
+    @Test
+    public void textsWithQuotesAndBracesShowInEitherPayloadForm() throws Exception {
+        TestServer.login("13800000002", "123456");
+        FragmentHostActivity.loadProfile();
+        push("m6", "他说\\\"好\\\"", 1);
+        Thread.sleep(5);
+        // the content object held as a JSON string, its text with braces
+        String content = "{\"title\":\"通知\",\"content\":\"{括号}\",\"action\":{\"type\":1,\"content\":4}}";
+        JsonObject json = new JsonObject();
+        json.addProperty("type", 1);
+        json.addProperty("content", content);
+        PushManager.getInstance().sendMessage(app, "m7", json.toString().getBytes());
+        ShadowLooper.idleMainLooper();
+
+        MyMessageActivity a = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        RecyclerView list = ((PullToRefreshRecyclerView) a.findViewById(R.id.pull_mymessage_recycler)).getRefreshableView();
+        TestServer.waitFor(() -> list.getChildCount() == 2);
+        assertEquals("{括号}", ((TextView) list.getChildAt(0).findViewById(R.id.item_message_content_tx)).getText().toString());
+        assertEquals("他说\"好\"", ((TextView) list.getChildAt(1).findViewById(R.id.item_message_content_tx)).getText().toString());
     }
 
     @Test

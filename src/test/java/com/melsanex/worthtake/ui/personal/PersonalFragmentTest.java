@@ -8,6 +8,7 @@ import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.TestServer;
 import com.melsanex.worthtake.models.response.PersonalInfoModel;
 import com.melsanex.worthtake.ui.FragmentHostActivity;
+import com.melsanex.worthtake.ui.base.MyApplication;
 import com.melsanex.worthtake.ui.comment.MyCommentActivity;
 import com.melsanex.worthtake.ui.invitation.InvitationCodeActivity;
 import com.melsanex.worthtake.ui.personal.login.LoginActivity;
@@ -53,6 +54,20 @@ public class PersonalFragmentTest {
         TestServer.waitFor(() -> text(again, R.id.personal_mycion_tx).equals(" " + (me.getGold_coin() + 60)));
         assertEquals((me.getTask_integral() + 100) + " ", text(again, R.id.personal_myintegral_tx));
         assertEquals("Lv " + (me.getUserLevel() + 1), text(again, R.id.personal_top_level_tv));
+    }
+
+    @Test
+    public void becomingVisibleWithoutItsViewsDrawsNothing() throws Exception {
+        TestServer.login(MOBILE, "123456");
+        FragmentHostActivity.loadProfile();
+        PersonalFragment page = new PersonalFragment();
+        FragmentHostActivity host = FragmentHostActivity.show(page);
+        host.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        page.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        page.setUserVisibleHint(true);
+        assertEquals("Lv " + MyApplication.getMyApplication().getmPersonalInfoModel().getBody().getUserExt().getUserLevel(),
+                text(host, R.id.personal_top_level_tv));
     }
 
     @Test

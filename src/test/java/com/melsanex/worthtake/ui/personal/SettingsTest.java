@@ -122,6 +122,9 @@ public class SettingsTest {
             out.write(new byte[2048]);
         }
         TestServer.click(settings.findViewById(R.id.setting_clear_ll));
+        FragmentHostActivity.clickDialogButton("取消");
+        assertTrue(cached.exists());
+        TestServer.click(settings.findViewById(R.id.setting_clear_ll));
         FragmentHostActivity.clickDialogButton("清除");
         assertFalse(cached.exists());
         assertEquals("0 Byte", text(R.id.setting_clear_tx));

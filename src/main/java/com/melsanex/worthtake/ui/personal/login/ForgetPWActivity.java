@@ -111,13 +111,12 @@ public class ForgetPWActivity extends MyActivity {
             forgetPwCodeTimeTv.setEnabled(true);
         }else
         if(id == CommonUrl.NET_FORGET_PW_ID){
-            if(numCode >= 2){
+            // The third failure in a row counts 3 and asks for a new code.
+            if(++numCode >= 3){
                 timeCount.cancel();
                 forgetPwCodeTimeTv.setText("重新获取验证码");
                 forgetPwCodeTimeTv.setClickable(true);
                 forgetPwCodeTimeTv.setEnabled(true);
-            }else{
-                numCode++;
             }
         }
     }
@@ -127,6 +126,7 @@ public class ForgetPWActivity extends MyActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timeCount.cancel();
         OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_GET_CODE_ID);
         OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_FORGET_PW_ID);
     }

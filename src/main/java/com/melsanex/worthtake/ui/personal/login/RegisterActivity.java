@@ -113,14 +113,13 @@ public class RegisterActivity extends MyActivity {
             registerCodeTimeTv.setText("获取验证码");
             registerCodeTimeTv.setClickable(true);
             registerCodeTimeTv.setEnabled(true);
-        }else if (id == CommonUrl.NET_FORGET_PW_ID){
-            if (numCode>=2){
+        }else if (id == CommonUrl.NET_REGISTER_ID){
+            // The third failure in a row counts 3 and asks for a new code.
+            if (++numCode>=3){
                 timeCount.cancel();
                 registerCodeTimeTv.setText("重新获取验证码");
                 registerCodeTimeTv.setClickable(true);
                 registerCodeTimeTv.setEnabled(true);
-            }else {
-                numCode++;
             }
         }
     }
@@ -128,6 +127,7 @@ public class RegisterActivity extends MyActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timeCount.cancel();
         OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_REGISTER_ID);
         OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_GET_CODE_ID);
     }
@@ -141,6 +141,7 @@ public class RegisterActivity extends MyActivity {
         switch (view.getId()) {
             case R.id.register_code_time_tv:
                 if (!checkInput(1)) {
+                    numCode = 0;
                     OkHttpUtils
                             .postString()
                             .url(CommonUrl.Url_GetCode + mUserName + "/1")

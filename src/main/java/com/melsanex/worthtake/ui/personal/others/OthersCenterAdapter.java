@@ -84,7 +84,8 @@ public class OthersCenterAdapter extends RecyclerView.Adapter {
             BitmapProcessingUtils.loadAvatar(context, CommonUrl.ImageUrl + item.getUserExt().getIcon(), holder.mIvAvatar);
             holder.mTvName.setText(item.getUserExt().getNick_name());
         } else {
-            holder.mTvName.setText(fallbackName);
+            // The owner's name may arrive after the adapter is made, so it is read from the screen.
+            holder.mTvName.setText(fallbackName != null ? fallbackName : ((OthersPersonalActivity) context).nickName);
         }
 
         holder.mTvTime.setText(MyTools.convertTimeS(item.getUpdate_time()));
