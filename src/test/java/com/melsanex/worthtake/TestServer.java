@@ -119,18 +119,22 @@ public final class TestServer {
      * Pulls a list of 11 to 20 rows to its second page, lets the third page's request fail, and pulls
      * again: the failed page is asked for once more, so the list ends with no row shown twice.
      */
-    public static void pageAfterAFailure(final MyActivity screen, final PullToRefreshListView view, String urlField)
-            throws Exception {
-        ListView list = view.getRefreshableView();
-        Callable<Integer> rows = () -> list.getAdapter().getCount() - list.getHeaderViewsCount();
+    public static void pageAfterAFailure(Runnable pullUp, Callable<Integer> rows, String urlField) throws Exception {
         waitFor(() -> rows.call() == 10);
-        screen.onPullUpToRefresh(view);
+        pullUp.run();
         waitFor(() -> rows.call() > 10);
         int shown = rows.call();
-        refused(urlField, () -> screen.onPullUpToRefresh(view));
-        screen.onPullUpToRefresh(view);
+        refused(urlField, pullUp);
+        pullUp.run();
         waitFor(() -> "没有更多".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(shown, (int) rows.call());
+    }
+
+    /** The same for a screen whose list is a PullToRefreshListView. */
+    public static void pageAfterAFailure(MyActivity screen, PullToRefreshListView view, String urlField) throws Exception {
+        ListView list = view.getRefreshableView();
+        pageAfterAFailure(() -> screen.onPullUpToRefresh(view),
+                () -> list.getAdapter().getCount() - list.getHeaderViewsCount(), urlField);
     }
 
     /** Logs in through LoginActivity as a user would; the server's seeded users have "123456". */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -51,7 +52,12 @@ public class HomeNewFragmentTest {
                     && ((HomeNewAdapter) list.getAdapter()).systemTasks.size() == 6);
             TextView bar = (TextView) host.findViewById(R.id.home_bar_left_tv);
             TestServer.waitFor(() -> bar.getText().toString().startsWith("本日次数: "));
-            assertEquals(3, ((SlideShowView) row(list, 0).findViewById(R.id.slideShowView)).getList().size());
+            SlideShowView banner = (SlideShowView) row(list, 0).findViewById(R.id.slideShowView);
+            assertEquals(3, banner.getList().size());
+            // a task's ad shows who did it; the notice after it shows only its title
+            assertEquals(View.VISIBLE, banner.findViewById(R.id.item_ad_head_one_iv).getVisibility());
+            ((ViewPager) banner.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+            assertEquals(View.GONE, banner.findViewById(R.id.item_ad_head_one_iv).getVisibility());
             assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.home_random_one_rl).getVisibility());
             assertEquals(View.VISIBLE, row(list, 3).findViewById(R.id.home_community_task_ll).getVisibility());
 

@@ -69,6 +69,22 @@ public class InviteToTaskTest {
     }
 
     @Test
+    public void aFailedPageOfFriendsIsAskedForAgain() throws Exception {
+        TestServer.login("13800000002", "123456");
+        for (int i = 10; i < 22; i++) {
+            String mobile = "139000000" + i;
+            TestServer.call("rest/message/" + mobile + "/1", "{}");
+            TestServer.call("rest/register", "{\"mobile\":\"" + mobile + "\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\","
+                    + "\"user_token\":\"t\",\"valid_code\":\"" + TestServer.get().lastSmsCode(mobile) + "\",\"inCode\":\"WT2002\"}");
+        }
+        InviteFriendsActivity screen = Robolectric.buildActivity(InviteFriendsActivity.class,
+                InviteFriendsActivity.newIntent(MyApplication.getMyApplication(), TASK)).setup().get();
+        PullToRefreshRecyclerView view = (PullToRefreshRecyclerView) screen.findViewById(R.id.invit_friends_rv);
+        TestServer.pageAfterAFailure(() -> screen.onPullUpToRefresh(view),
+                () -> view.getRefreshableView().getAdapter().getItemCount(), "URL_MY_FRIENDS");
+    }
+
+    @Test
     public void invitesATopUser() throws Exception {
         TestServer.login("13800000002", "123456");
         FragmentHostActivity.loadProfile();

@@ -73,4 +73,20 @@ public class TopListActivityTest {
         released.setRefreshing();
         TestServer.waitFor(() -> "没有更多记录".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void aFailedPullOnAUsersListsCanBeRetried() throws Exception {
+        TestServer.login("13800000001", "123456");
+        OthersPersonalActivity page = Robolectric.buildActivity(OthersPersonalActivity.class,
+                OthersPersonalActivity.newIntent(RuntimeEnvironment.getApplication(), 10002)).setup().get();
+        String[] urls = {"Url_Others_Completed_Task", "Url_Others_Release_Task"};
+        for (int i = 0; i < 2; i++) {
+            RecyclerView list = list(page, i);
+            TestServer.waitFor(() -> list.getAdapter().getItemCount() > 0);
+            PullToRefreshRecyclerView view = (PullToRefreshRecyclerView) list.getParent();
+            TestServer.refused(urls[i], view::setRefreshing);
+            view.setRefreshing();
+            TestServer.waitFor(() -> "没有更多记录".equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
 }

@@ -71,4 +71,18 @@ public class ReleaseFragmentTest {
         confirm(tab(1), taskId, R.id.iv_btn_right, "下架", "下架成功！");
         confirm(tab(2), taskId, R.id.iv_btn_left, "删除", "删除成功！");
     }
+
+    @Test
+    public void aFailedPageOfTasksIsAskedForAgain() throws Exception {
+        TestServer.login("13800000003", "123456");
+        for (int i = 0; i < 12; i++) {
+            TestServer.call("rest/sptask/publish", "{\"integral\":1,\"task_count\":1,\"img\":\"seed/avatar0.png\",\"title\":\"任务" + i + "\"}");
+        }
+        host = FragmentHostActivity.show(new ReleaseFragment());
+        RecyclerView list = tab(0);
+        ReleaseChildFragment page = (ReleaseChildFragment) host.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().getFragments().get(0);
+        PullToRefreshRecyclerView view = (PullToRefreshRecyclerView) page.getView().findViewById(R.id.pull_release_child_recycler);
+        TestServer.pageAfterAFailure(() -> page.onPullUpToRefresh(view), () -> list.getAdapter().getItemCount(), "Url_Get_MyTask");
+    }
 }
