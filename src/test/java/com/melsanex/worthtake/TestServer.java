@@ -1,7 +1,5 @@
 package com.melsanex.worthtake;
 
-import static org.junit.Assert.assertEquals;
-
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
@@ -116,18 +114,16 @@ public final class TestServer {
     }
 
     /**
-     * Pulls a list of 11 to 20 rows to its second page, lets the third page's request fail, and pulls
-     * again: the failed page is asked for once more, so the list ends with no row shown twice.
+     * Pulls a list of 25 rows to its second page, lets the third page's request fail, and pulls
+     * again: the failed page is asked for once more, so the list ends with each row once.
      */
     public static void pageAfterAFailure(Runnable pullUp, Callable<Integer> rows, String urlField) throws Exception {
         waitFor(() -> rows.call() == 10);
         pullUp.run();
-        waitFor(() -> rows.call() > 10);
-        int shown = rows.call();
+        waitFor(() -> rows.call() == 20);
         refused(urlField, pullUp);
         pullUp.run();
-        waitFor(() -> "没有更多".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(shown, (int) rows.call());
+        waitFor(() -> rows.call() == 25);
     }
 
     /** The same for a screen whose list is a PullToRefreshListView. */

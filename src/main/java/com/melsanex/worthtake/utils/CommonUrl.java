@@ -223,10 +223,11 @@ public class CommonUrl {
 
     public static void setUrl(String hosturl_sp, String hosturl_sp_upload, String imageurl) {
         // The endpoints were built from the old host at class load: each one moves to the new host.
+        String oldHost = hostUrl;
         try {
             for (java.lang.reflect.Field f : CommonUrl.class.getFields()) {
-                if (f.get(null) instanceof String && ((String) f.get(null)).startsWith(hostUrl)) {
-                    f.set(null, hosturl_sp + ((String) f.get(null)).substring(hostUrl.length()));
+                if (f.get(null) instanceof String && ((String) f.get(null)).startsWith(oldHost)) {
+                    f.set(null, hosturl_sp + ((String) f.get(null)).substring(oldHost.length()));
                 }
             }
         } catch (IllegalAccessException e) {

@@ -200,7 +200,8 @@ public class MyCreditsActivity extends MyActivity {
     public void onError(Call call, Exception e, int biz, int errorCode) {
         super.onError(call, e, biz, errorCode);
         // A failed later page is asked for again on the next pull-up, and both ends are re-enabled.
-        if (biz == CommonUrl.NET_INTEGRAL_RECORD_ID && pageIndex > 1) pageIndex--;
+        // The request id is the last argument.
+        if (errorCode == CommonUrl.NET_INTEGRAL_RECORD_ID && pageIndex > 1) pageIndex--;
         onLoad(PullToRefreshBase.Mode.BOTH, pullRefreshListview);
 
     }

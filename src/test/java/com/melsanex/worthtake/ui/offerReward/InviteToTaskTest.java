@@ -71,7 +71,8 @@ public class InviteToTaskTest {
     @Test
     public void aFailedPageOfFriendsIsAskedForAgain() throws Exception {
         TestServer.login("13800000002", "123456");
-        for (int i = 10; i < 22; i++) {
+        // one friend is seeded: with 24 invited, 25 rows
+        for (int i = 10; i < 34; i++) {
             String mobile = "139000000" + i;
             TestServer.call("rest/message/" + mobile + "/1", "{}");
             TestServer.call("rest/register", "{\"mobile\":\"" + mobile + "\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\","

@@ -143,7 +143,7 @@ public class CoinsTest {
 
     @Test
     public void aFailedPageOfCoinRecordsIsAskedForAgain() throws Exception {
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < 25; i++) {
             TestServer.get().addCoins(MOBILE, 1);
         }
         CoinRecoredActivity a = Robolectric.buildActivity(CoinRecoredActivity.class).setup().get();

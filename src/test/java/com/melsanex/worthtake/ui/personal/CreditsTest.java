@@ -89,7 +89,7 @@ public class CreditsTest {
     @Test
     public void aFailedPageOfRecordsIsAskedForAgain() throws Exception {
         TestServer.login("13800000000", "123456");
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < 25; i++) {
             TestServer.get().addIntegral("13800000000", 1);
         }
         MyCreditsActivity a = Robolectric.buildActivity(MyCreditsActivity.class).setup().get();

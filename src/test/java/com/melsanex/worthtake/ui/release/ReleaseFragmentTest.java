@@ -75,7 +75,7 @@ public class ReleaseFragmentTest {
     @Test
     public void aFailedPageOfTasksIsAskedForAgain() throws Exception {
         TestServer.login("13800000003", "123456");
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < 25; i++) {
             TestServer.call("rest/sptask/publish", "{\"integral\":1,\"task_count\":1,\"img\":\"seed/avatar0.png\",\"title\":\"任务" + i + "\"}");
         }
         host = FragmentHostActivity.show(new ReleaseFragment());
