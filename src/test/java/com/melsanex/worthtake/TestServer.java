@@ -95,6 +95,13 @@ public final class TestServer {
         return new OkHttpClient().newCall(b.build()).execute().body().string();
     }
 
+    /** A new user (20 integral, 10 tasks a day) registered through the API with that invitation code. */
+    public static void newUser(String mobile, String inviteCode) throws Exception {
+        call("rest/message/" + mobile + "/1", "{}");
+        call("rest/register", "{\"mobile\":\"" + mobile + "\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\","
+                + "\"user_token\":\"t\",\"valid_code\":\"" + get().lastSmsCode(mobile) + "\",\"name\":\"\",\"inCode\":\"" + inviteCode + "\"}");
+    }
+
     /**
      * Runs a step while the CommonUrl endpoint named urlField points at a closed loopback port, and
      * waits until its request has failed.

@@ -161,7 +161,8 @@ public class MallFragment extends MyFragment implements AdapterInterface, OnItem
     public void onError(Call call, Exception e, int code, int id) {
         super.onError(call, e, code, id);
         if (mallRecycler != null && id != CommonUrl.NET_ADD_ORDER_ID) {
-            mPage = 1;
+            // A failed later page is asked for again on the next pull-up.
+            if (mPage > 1) mPage--;
             onLoad(PullToRefreshBase.Mode.BOTH, mallRecycler);
         }
     }

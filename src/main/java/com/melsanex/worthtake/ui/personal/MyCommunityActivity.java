@@ -97,7 +97,8 @@ public class MyCommunityActivity extends MyActivity {
     @Override
     public void onError(Call call, Exception e, int code, int id) {
         super.onError(call, e, code, id);
-        mPage = 1;
+        // A failed later page is asked for again on the next pull-up.
+        if (id == CommonUrl.NET_MY_COMMUNITY_ID && mPage > 1) mPage--;
         onLoad(PullToRefreshBase.Mode.BOTH, pullRefreshListview);
     }
 

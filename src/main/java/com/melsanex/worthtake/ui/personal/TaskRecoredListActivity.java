@@ -106,7 +106,8 @@ public class TaskRecoredListActivity extends MyActivity implements AdapterInterf
     @Override
     public void onError(Call call, Exception e, int code, int id) {
         super.onError(call, e, code, id);
-        mPage = 1;
+        // A failed later page is asked for again on the next pull-up.
+        if (id == CommonUrl.NET_GET_MYTASKLIST_ID && mPage > 1) mPage--;
         onLoad(PullToRefreshBase.Mode.BOTH, pullRefreshRecycler);
     }
 

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.TestServer;
@@ -67,6 +68,22 @@ public class MallFragmentTest {
         View row = list.getChildAt(0);
         assertEquals("定制帆布袋", ((TextView) row.findViewById(R.id.item_myorder_title_tx)).getText().toString());
         assertEquals("已提交", ((TextView) row.findViewById(R.id.item_myorder_state_tx)).getText().toString());
+    }
+
+    @Test
+    public void aFailedPageOfMyOrdersIsAskedForAgain() throws Exception {
+        TestServer.login("13800000005", "123456");
+        TestServer.get().addIntegral("13800000005", 100000);
+        String good = JsonParser.parseString(TestServer.call("rest/sptask/goodsList/1", null)).getAsJsonObject()
+                .getAsJsonArray("body").get(0).getAsJsonObject().get("sp_goods_id").getAsString();
+        for (int i = 0; i < 25; i++) {
+            TestServer.call("rest/sptask/orderAdd", "{\"sp_goods_id\":" + good + "}");
+        }
+        FragmentHostActivity host = openMall("13800000005");
+        TestServer.click(host.findViewById(R.id.mall_order_rb));
+        MallFragment mall = (MallFragment) host.getSupportFragmentManager().getFragments().get(0);
+        PullToRefreshRecyclerView view = (PullToRefreshRecyclerView) host.findViewById(R.id.mall_recycler);
+        TestServer.pageAfterAFailure(() -> mall.onPullUpToRefresh(view), () -> list.getAdapter().getItemCount(), "Url_My_OrderList");
     }
 
     @Test

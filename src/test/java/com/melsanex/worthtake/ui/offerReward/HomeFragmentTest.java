@@ -46,13 +46,6 @@ public class HomeFragmentTest {
         TestServer.get();
     }
 
-    /** A new user (20 integral, 10 tasks a day) registered through the API with code WT2000. */
-    static void newUser(String mobile) throws Exception {
-        TestServer.call("rest/message/" + mobile + "/1", "{}");
-        TestServer.call("rest/register", "{\"mobile\":\"" + mobile + "\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\","
-                + "\"user_token\":\"t\",\"valid_code\":\"" + TestServer.get().lastSmsCode(mobile) + "\",\"name\":\"\",\"inCode\":\"WT2000\"}");
-    }
-
     private void openHome(String mobile, boolean guideSeen) {
         TestServer.login(mobile, "123456");
         PreferenceUtil.saveBoolPreference(MyApplication.getMyApplication(), "IS_FIRST", guideSeen);
@@ -121,7 +114,7 @@ public class HomeFragmentTest {
 
     @Test
     public void rerollCostsIntegralAndIsRefusedWhenTooLittleIsLeft() throws Exception {
-        newUser("13900000011");
+        TestServer.newUser("13900000011", "WT2000");
         openHome("13900000011", true);
         for (int i = 0; i < 2; i++) {
             String before = titles(grid());

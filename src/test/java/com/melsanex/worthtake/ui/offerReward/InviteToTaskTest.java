@@ -73,10 +73,7 @@ public class InviteToTaskTest {
         TestServer.login("13800000002", "123456");
         // one friend is seeded: with 24 invited, 25 rows
         for (int i = 10; i < 34; i++) {
-            String mobile = "139000000" + i;
-            TestServer.call("rest/message/" + mobile + "/1", "{}");
-            TestServer.call("rest/register", "{\"mobile\":\"" + mobile + "\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\","
-                    + "\"user_token\":\"t\",\"valid_code\":\"" + TestServer.get().lastSmsCode(mobile) + "\",\"inCode\":\"WT2002\"}");
+            TestServer.newUser("139000000" + i, "WT2002");
         }
         InviteFriendsActivity screen = Robolectric.buildActivity(InviteFriendsActivity.class,
                 InviteFriendsActivity.newIntent(MyApplication.getMyApplication(), TASK)).setup().get();

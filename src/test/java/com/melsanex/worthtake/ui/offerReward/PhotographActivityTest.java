@@ -73,7 +73,7 @@ public class PhotographActivityTest {
 
     @Test
     public void aPhotoOfTheTaskIsRecognisedAndRewarded() throws Exception {
-        HomeFragmentTest.newUser("13900000013");
+        TestServer.newUser("13900000013", "WT2000");
         assertEquals("识 别 成 功| 20|", shoot("13900000013", 5));
         assertEquals(20 + 20, FragmentHostActivity.loadProfile().getBody().getUserExt().getTask_integral());
         assertEquals(9, FragmentHostActivity.loadProfile().getBody().getTaskNum());

@@ -128,7 +128,7 @@ public class TaskDetailActivityTest {
 
     @Test
     public void noTasksLeftTodayStopsTheStartAndAnEmptyParticipantListSaysSo() throws Exception {
-        HomeFragmentTest.newUser("13900000012");
+        TestServer.newUser("13900000012", "WT2000");
         TestServer.login("13900000012", "123456");
         for (int i = 0; i < 10; i++) {
             TestServer.call("rest/sptask/addForInCode", "{\"sp_task_id\":4,\"img\":\"none\"}");

@@ -70,6 +70,17 @@ public class CommunityTest {
     }
 
     @Test
+    public void aFailedPageOfMyCommunityIsAskedForAgain() throws Exception {
+        TestServer.login("13800000001", "123456");
+        // two friends are seeded: with 23 invited, 25 rows
+        for (int i = 10; i < 33; i++) {
+            TestServer.newUser("139000000" + i, "WT2001");
+        }
+        MyCommunityActivity a = Robolectric.buildActivity(MyCommunityActivity.class).setup().get();
+        TestServer.pageAfterAFailure(a, (PullToRefreshListView) a.findViewById(R.id.pull_mycommunity_listview), "Url_My_Community_Url");
+    }
+
+    @Test
     public void withoutFriendsTheEmptyRowShows() {
         ListView list = community("13800000000");
         TestServer.waitFor(() -> list.getChildCount() == 2);
