@@ -83,4 +83,18 @@ public class HomeNewFragmentTest {
             }
         }
     }
+
+    @Test
+    public void withoutTheSettingsARerollIsRefused() {
+        MyApplication.getMyApplication().setmConfigModel(null);
+        TestServer.login("13800000001", "123456");
+        PreferenceUtil.saveBoolPreference(MyApplication.getMyApplication(), "IS_FIRST", true);
+        FragmentHostActivity host = FragmentHostActivity.show(new HomeNewFragment());
+        RecyclerView list = ((PullToRefreshRecyclerView) host.findViewById(R.id.recycleview)).getRefreshableView();
+        TextView bar = (TextView) host.findViewById(R.id.home_bar_left_tv);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() > 3 && bar.getText().toString().startsWith("本日次数: "));
+        TestServer.click(row(list, 2).findViewById(R.id.home_random_task_reflash_tv));
+        FragmentHostActivity.clickDialogButton("刷新");
+        TestServer.waitFor(() -> HomeFragmentTest.dialogShows("对不起，您的积分不足！"));
+    }
 }
