@@ -236,7 +236,7 @@ public class Store {
         return comments.values().stream().filter(c -> c.parentId == topId).collect(Collectors.toList());
     }
 
-    // ---------------------------------------------------------------- users and sessions (E04..E09, E15..E17)
+    // ---------------------------------------------------------------- users and sessions
 
     public synchronized String sendSms(String mobile, int type) {
         if (!mobile.matches("1\\d{10}")) throw new Fail("请输入正确的手机号");
@@ -341,7 +341,7 @@ public class Store {
         u.getuiId = s(b, "getui_id");
     }
 
-    // ---------------------------------------------------------------- tasks (E11, E13, E14, E18..E23, E27..E32, E37, E40, E41)
+    // ---------------------------------------------------------------- tasks
 
     List<Task> live(java.util.function.Predicate<Task> p) {
         List<Task> list = tasks.values().stream().filter(t -> !t.deleted).filter(p).collect(Collectors.toList());
@@ -436,7 +436,7 @@ public class Store {
     }
 
     /**
-     * Submitting a task photo (E23). Checks: the task is underway, not the user's own, not done by
+     * Submitting a task photo. Checks: the task is underway, not the user's own, not done by
      * the user before, not full, and the user has attempts left today; then one attempt is used.
      * Recognition rule of this stand-in: the photo is recognised when "img" is a non-empty file this
      * user uploaded and that was never submitted before (each photo counts once). Success earns the
@@ -478,7 +478,7 @@ public class Store {
         return m("task_user_id", r.id, "sp_task_id", t.id, "integral", t.reward);
     }
 
-    /** E27: "0" when the photo is free for this viewer (own photo, own task, paid before, or no fee), else "1". */
+    /** "0" when the photo is free for this viewer (own photo, own task, paid before, or no fee), else "1". */
     public synchronized String needPay(User u, long recId) {
         need(u);
         Rec r = recs.get(recId);
@@ -486,7 +486,7 @@ public class Store {
         Task t = tasks.get(r.taskId);
         return r.userId == u.id || t.userId == u.id || r.payers.contains(u.id) || t.decIntegral <= 0 ? "0" : "1";
     }
-    /** E28: pays the task's dec_integral to view the photo (type 3). */
+    /** Pays the task's dec_integral to view the photo (type 3). */
     public synchronized void payToView(User u, long recId) {
         if ("0".equals(needPay(u, recId))) return;
         Rec r = recs.get(recId);
@@ -497,7 +497,7 @@ public class Store {
     }
 
     /**
-     * E31: cost = integral × task_count + floor(integral × task_count × fee% / 100) coins (type 2);
+     * Cost = integral × task_count + floor(integral × task_count × fee% / 100) coins (type 2);
      * the task waits for review (status 0).
      */
     public synchronized void publish(User u, JsonObject b) {
@@ -550,7 +550,7 @@ public class Store {
         long rest = t.reward * (t.count - t.finish), refund = rest + rest * t.feePct / 100;
         if (refund > 0 && t.cost > 0) coins(users.get(t.userId), 5, refund, "任务下架，退还金币");
     }
-    /** E37: pending or underway → finished (4), refunding what is not done. */
+    /** Pending or underway → finished (4), refunding what is not done. */
     public synchronized void takeDown(User u, long id) {
         Task t = own(u, id);
         if (t.status != 0 && t.status != 1) throw new Fail("只能下架待审核或进行中的任务");
@@ -558,14 +558,14 @@ public class Store {
         t.status = 4;
         t.updated = now();
     }
-    /** E32: underway (refunded as a take-down) or finished tasks leave every list. */
+    /** Underway (refunded as a take-down) or finished tasks leave every list. */
     public synchronized void delete(User u, long id) {
         Task t = own(u, id);
         if (t.status == 0) throw new Fail("待审核的任务不能删除，请先下架");
         if (t.status == 1) refundRest(t);
         t.deleted = true;
     }
-    /** E11: tasks the user tried, newest first, with finishFlag 1 when done. */
+    /** Tasks the user tried, newest first, with finishFlag 1 when done. */
     public synchronized List<Map<String, Object>> doneTasks(User u, int page) {
         need(u);
         List<Task> list = new ArrayList<>();
@@ -577,7 +577,7 @@ public class Store {
         return tasksJson(page(list, page), u);
     }
 
-    // ---------------------------------------------------------------- other users (E44, E51..E53)
+    // ---------------------------------------------------------------- other users
 
     public synchronized List<Map<String, Object>> topList() {
         List<User> list = new ArrayList<>(users.values());
@@ -603,9 +603,9 @@ public class Store {
         return tasksJson(page(live(t -> t.userId == id && (t.status == 1 || t.status == 4)), page), u);
     }
 
-    // ---------------------------------------------------------------- coins, integral, orders (E12, E24..E26, E33..E36, E38)
+    // ---------------------------------------------------------------- coins, integral, orders
 
-    /** E38: integral → coins 1:1, 0 < N ≤ task_integral. */
+    /** Integral → coins 1:1, 0 < N ≤ task_integral. */
     public synchronized void exchange(User u, JsonObject b) {
         need(u);
         long num = n(b, "integral");
@@ -614,7 +614,7 @@ public class Store {
         integral(u, 5, -num, 0, 0, 0, 0);
         coins(u, 3, num, "积分兑换金币");
     }
-    /** E33: an unpaid order for one of the settings' products; coins come only with a payment. */
+    /** An unpaid order for one of the settings' products; coins come only with a payment. */
     public synchronized Map<String, Object> rechargeOrder(User u, JsonObject b) {
         need(u);
         String name = s(b, "golden_coin");
@@ -633,7 +633,7 @@ public class Store {
         if (o == null || o.userId != u.id) throw new Fail("订单不存在");
         return o;
     }
-    /** E34: the Alipay order string (contains "&sign"; the Alipay stand-in answers unpaid). */
+    /** The Alipay order string (contains "&sign"; the Alipay stand-in answers unpaid). */
     public synchronized Map<String, Object> alipayParam(User u, String id) {
         PayOrder o = payOrder(u, id);
         String param = "partner=\"stub\"&seller_id=\"stub\"&out_trade_no=\"" + o.id + "\"&subject=\"" + o.coins
@@ -641,7 +641,7 @@ public class Store {
                 + "&payment_type=\"1\"&_input_charset=\"utf-8\"&it_b_pay=\"30m\"&sign=\"unsigned\"&sign_type=\"RSA\"";
         return m("param", param);
     }
-    /** E35: WeChat Pay request fields for the order (PayReq names). */
+    /** WeChat Pay request fields for the order (PayReq names). */
     public synchronized Map<String, Object> weixinPrepay(User u, JsonObject b) {
         PayOrder o = payOrder(u, s(b, "order_id"));
         return m("appId", "wx-stub", "partnerId", "stub", "prepayId", "prepay" + o.id, "packageValue", "Sign=WXPay",
@@ -673,7 +673,7 @@ public class Store {
     public synchronized List<Map<String, Object>> goodsList(int page) {
         return page(new ArrayList<>(goods.values()), page).stream().map(this::goodJson).collect(Collectors.toList());
     }
-    /** E24: a good for its integral (type 2); the order starts as 1 "submitted". */
+    /** A good for its integral (type 2); the order starts as 1 "submitted". */
     public synchronized Map<String, Object> orderGood(User u, JsonObject b) {
         need(u);
         Good g = goods.get(n(b, "sp_goods_id"));
@@ -696,13 +696,13 @@ public class Store {
         return page(list, page).stream().map(this::orderJson).collect(Collectors.toList());
     }
 
-    // ---------------------------------------------------------------- invitations and friends (E39, E42, E45..E47)
+    // ---------------------------------------------------------------- invitations and friends
 
     public synchronized Map<String, Object> inCode(User u) {
         need(u);
         return m("invitation_code", u.inCode, "validInCodeNum", String.valueOf(u.inCodeLeft));
     }
-    /** E47: binds (or replaces) the user's inviter by code; uses one of the code's invitations. */
+    /** Binds (or replaces) the user's inviter by code; uses one of the code's invitations. */
     public synchronized void changeUpper(User u, JsonObject b) {
         need(u);
         String code = s(b, "inCode");
@@ -719,7 +719,7 @@ public class Store {
     public synchronized List<Map<String, Object>> myFriends(User u, int page) {
         return page(friends(need(u)), page).stream().map(f -> userExt(f, false)).collect(Collectors.toList());
     }
-    /** E42: friends with the integral each earned the user (types 7, 8, 11 from them), most first. */
+    /** Friends with the integral each earned the user (types 7, 8, 11 from them), most first. */
     public synchronized Map<String, Object> community(User u, int page) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (User f : friends(need(u))) {
@@ -732,7 +732,7 @@ public class Store {
         list.sort((a, b) -> Long.compare((Long) b.get("contributeIntegral"), (Long) a.get("contributeIntegral")));
         return m("friendsList", page(list, page));
     }
-    /** E45: uses one of the day's attempts; the target's later completion rewards the inviter (type 8). */
+    /** Uses one of the day's attempts; the target's later completion rewards the inviter (type 8). */
     public synchronized void inviteToTask(User u, long taskId, long targetId) {
         need(u);
         day(u);
@@ -746,7 +746,7 @@ public class Store {
         invites.add(new long[]{t.id, u.id, target.id});
     }
 
-    // ---------------------------------------------------------------- comments (E48..E50, task comment list)
+    // ---------------------------------------------------------------- comments
 
     Comment comment(long id) {
         Comment c = comments.get(id);
@@ -764,7 +764,7 @@ public class Store {
         Collections.reverse(list);
         return page(list, page).stream().map(c -> threadJson(c, 3)).collect(Collectors.toList());
     }
-    /** E49: replies to comment {id}, in that comment's thread. */
+    /** Replies to comment {id}, in that comment's thread. */
     public synchronized Map<String, Object> reply(User u, long id, JsonObject b) {
         need(u);
         String content = s(b, "content");
@@ -795,7 +795,7 @@ public class Store {
 
     // ---------------------------------------------------------------- version, uploads, test hooks
 
-    /** E10: null when the client's version (code or name; empty = unknown) is the latest, else {force, warn, url}. */
+    /** Null when the client's version (code or name; empty = unknown) is the latest, else {force, warn, url}. */
     public synchronized Map<String, Object> version(String v, String hostUrl) {
         boolean old;
         if (v.trim().isEmpty()) return null;
