@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.models.others.CityInfoModel;
-import com.wx.wheelview.a.b_2;
+import com.wx.wheelview.adapter.BaseWheelAdapter;
 import com.wx.wheelview.widget.WheelView;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class WheelAlertDialog {
 
     private boolean isInit = true;
 
-    private WheelView.d_2 style;
+    private WheelView.WheelViewStyle style;
 
     private boolean isCanClose;
 
@@ -84,14 +84,14 @@ public class WheelAlertDialog {
         twoSelectName = this.mCitisDatasMap.get(
                 this.mProvinceDatas.get(oneSelectIndex)).get(twoSelectIndex).getName();
 
-        style = new WheelView.d_2();
-        style.a = 0;
-        style.b = 0;
+        style = new WheelView.WheelViewStyle();
+        style.backgroundColor = 0;
+        style.holoBorderColor = 0;
 
-        style.e = Color.parseColor("#0288ce");
-        style.d = Color.GRAY;
-        style.g = 16;
-        style.f = 14;
+        style.selectedTextColor = Color.parseColor("#0288ce");
+        style.textColor = Color.GRAY;
+        style.selectedTextSize = 16;
+        style.textSize = 14;
     }
 
     public interface WheelDialogInterface {
@@ -127,14 +127,14 @@ public class WheelAlertDialog {
         dialogWheelOkTv = (TextView) shareDialog.getWindow().findViewById(R.id.dialog_wheel_ok_tv);
 
         dialogWheelProvinceWv.setWheelAdapter(new MyWheelAdapter(context));
-        dialogWheelProvinceWv.setSkin(WheelView.c_2.Holo);
+        dialogWheelProvinceWv.setSkin(WheelView.Skin.Holo);
         dialogWheelProvinceWv.setStyle(style);
         dialogWheelProvinceWv.setWheelData(mProvinceDatas);
         dialogWheelProvinceWv.setSelection(oneSelectIndex);
 
-        dialogWheelProvinceWv.setOnWheelItemSelectedListener(new WheelView.b_2() {
+        dialogWheelProvinceWv.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
-            public void a(int position, Object o) {
+            public void onItemSelected(int position, Object o) {
                 // The first selection callback is skipped so that the initial setSelection does
                 // not run changeCityData, which would reset the city wheel to index 0 and lose
                 // twoPosition.
@@ -148,13 +148,13 @@ public class WheelAlertDialog {
         });
 
         dialogWheelCityWv.setWheelAdapter(new MyWheelAdapter(context));
-        dialogWheelCityWv.setSkin(WheelView.c_2.Holo);
+        dialogWheelCityWv.setSkin(WheelView.Skin.Holo);
         dialogWheelCityWv.setStyle(style);
         dialogWheelCityWv.setWheelData(mTempNameDatas.get(mProvinceDatas.get(oneSelectIndex)));
         dialogWheelCityWv.setSelection(twoSelectIndex);
-        dialogWheelCityWv.setOnWheelItemSelectedListener(new WheelView.b_2() {
+        dialogWheelCityWv.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
-            public void a(int position, Object o) {
+            public void onItemSelected(int position, Object o) {
                 // Index and name are updated together so the OK handler reports a matching name
                 // and zipcode.
                 twoSelectIndex = position;
@@ -220,7 +220,7 @@ public class WheelAlertDialog {
     /**
      * 拨轮器填充
      */
-    public class MyWheelAdapter extends b_2<String> {
+    public class MyWheelAdapter extends BaseWheelAdapter<String> {
         private Context mContext;
 
         public MyWheelAdapter(Context mContext) {
