@@ -59,9 +59,9 @@ public class MyApplication extends BaseApplication{
      */
     public static boolean reflashMyTask=false;
     /**
-     * 友盟分享状态
+     * 个推Cid已上传到服务器
      */
-    public static boolean isUp =false;
+    public static boolean geTuiCidUploaded =false;
     /**
      * 通信Cid
      */

@@ -98,7 +98,7 @@ public class MainActivity extends MyActivity implements OnItemClickListener, OnD
     @Override
     protected void onResume() {
         super.onResume();
-        if (isLogin() && !MyApplication.isUp && !MyApplication.geTuiCid.isEmpty()) {
+        if (isLogin() && !MyApplication.geTuiCidUploaded && !MyApplication.geTuiCid.isEmpty()) {
             checkMessageNum();
             String cid = MyApplication.geTuiCid;
 
@@ -253,7 +253,7 @@ public class MainActivity extends MyActivity implements OnItemClickListener, OnD
                 mAppVersionAlertView.show();
             }
         } else if (id == CommonUrl.NET_UP_GETUI_CID_ID) {
-            MyApplication.isUp = true;
+            MyApplication.geTuiCidUploaded = true;
         }
     }
 

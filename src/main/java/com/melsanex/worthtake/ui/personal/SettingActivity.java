@@ -151,9 +151,9 @@ public class SettingActivity extends MyActivity implements OnDismissListener, On
     @Override
     public void onStringResponse(String data, Response response, int id) {
         if (id == CommonUrl.NET_LOGOUT_ID) {
-            // The isUp flag is reset before the base handler runs, then local user data is
-            // cleared.
-            MyApplication.isUp=false;
+            // The geTuiCidUploaded flag is reset before the base handler runs, then local user data
+            // is cleared.
+            MyApplication.geTuiCidUploaded=false;
             super.onStringResponse(data, response, id);
             showToast("注销成功");
             logoutResuilt();

@@ -38,7 +38,7 @@ public class MainActivityTest {
     public void server() {
         server = TestServer.get();
         server.setLatestVersion(5, "1.2.0", false);
-        MyApplication.isUp = false;
+        MyApplication.geTuiCidUploaded = false;
     }
 
     private static MainActivity start() {
@@ -110,7 +110,7 @@ public class MainActivityTest {
         TestServer.waitFor(() -> !MyApplication.geTuiCid.isEmpty());
         TestServer.login("13800000003", "123456");
         final MainActivity main = start();
-        TestServer.waitFor(() -> MyApplication.isUp && app.getmPersonalInfoModel() != null);
+        TestServer.waitFor(() -> MyApplication.geTuiCidUploaded && app.getmPersonalInfoModel() != null);
         assertEquals(MyApplication.geTuiCid, server.pushClientId("13800000003"));
         // logged in, the pages load from the server
         TestServer.click(main.findViewById(R.id.tab_personal));

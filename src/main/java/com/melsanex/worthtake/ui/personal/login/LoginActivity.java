@@ -69,7 +69,7 @@ public class LoginActivity extends MyActivity {
         //自动填上上次登录的手机号
         mUserName = PreferenceUtil.getPreferences(mContext, "USER_NAME");
         loginUsernameEt.setText(mUserName);
-        MyApplication.isUp = false;
+        MyApplication.geTuiCidUploaded = false;
     }
 
     @Override
