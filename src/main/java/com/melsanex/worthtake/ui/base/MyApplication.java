@@ -311,7 +311,7 @@ public class MyApplication extends BaseApplication{
             ChangeFlag= false;
         }else {
             // unique() expects at most one row per userId.
-            UserInfoModel loginInFoModel= (UserInfoModel) mUserInfoModelDao.queryBuilder().where(UserInfoModelDao.Properties.UserId.eq(userInfoId)).build().unique();
+            UserInfoModel loginInFoModel= mUserInfoModelDao.queryBuilder().where(UserInfoModelDao.Properties.UserId.eq(userInfoId)).build().unique();
             if(loginInFoModel==null){
                 ChangeFlag= false;
             }else {
