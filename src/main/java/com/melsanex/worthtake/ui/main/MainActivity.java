@@ -63,7 +63,7 @@ public class MainActivity extends MyActivity implements OnItemClickListener, OnD
     @Bind(R.id.main_viewpager)
     NoSwipeViewPager mainViewpager;
     private final String OFFER_REWARD_TAG = "community";
-    private final String MALL_RELEASE = "release";
+    private final String RELEASE_TAG = "release";
     private final String MALL_TAG = "mall";
     private final String PERSONAL_TAG = "message";
     private MyFragmentAdapter adapter;
@@ -184,7 +184,7 @@ public class MainActivity extends MyActivity implements OnItemClickListener, OnD
         mainViewpager.setPagingEnabled(false);
         adapter = new MyFragmentAdapter(getSupportFragmentManager());
         adapter.addFragment(new HomeFragment(), OFFER_REWARD_TAG);
-        adapter.addFragment(new ReleaseFragment(), MALL_RELEASE);
+        adapter.addFragment(new ReleaseFragment(), RELEASE_TAG);
         adapter.addFragment(new MallFragment(), MALL_TAG);
         personalFragment = new PersonalFragment();
         adapter.addFragment(personalFragment, PERSONAL_TAG);
