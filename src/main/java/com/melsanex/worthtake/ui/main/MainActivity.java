@@ -100,14 +100,13 @@ public class MainActivity extends MyActivity implements OnItemClickListener, OnD
         super.onResume();
         if (isLogin() && !MyApplication.geTuiCidUploaded && !MyApplication.geTuiCid.isEmpty()) {
             checkMessageNum();
-            String cid = MyApplication.geTuiCid;
 
             OkHttpUtils
                     .postString()
                     .url(CommonUrl.Url_Up_GeTui_Cid_Url)
                     .tag(CommonUrl.NET_UP_GETUI_CID_ID)
                     .id(CommonUrl.NET_UP_GETUI_CID_ID)
-                    .content("{\"getui_id\":\"" + cid + "\"}")
+                    .content("{\"getui_id\":\"" + MyApplication.geTuiCid + "\"}")
                     .mediaType(CommonUrl.JSON)
                     .headers(MyApplication.getMyApplication().getHeaderSeting())
                     .addHeader("cookie", MyApplication.getMyApplication().getCookie())
@@ -138,7 +137,7 @@ public class MainActivity extends MyActivity implements OnItemClickListener, OnD
                 startActivity(intent);
             }
         } else if (isLogin() && idOrurl != null && !idOrurl.isEmpty()) {
-            startActivity(TaskDetailActivity.buildIntent(mContext, Long.valueOf(idOrurl)));
+            startActivity(TaskDetailActivity.buildIntent(mContext, Long.parseLong(idOrurl)));
         }
         setSwipeBackEnable(false);
         hideTitleBar();
@@ -248,7 +247,7 @@ public class MainActivity extends MyActivity implements OnItemClickListener, OnD
                 }
                 mAppVersionAlertView =
                         new AlertView(!isForce, "提示", mAppVersionModel.getBody().getWarn(), cancelText, new String[]{"升级"}, null, this, AlertView.Style.Alert, this)
-                                .setCancelable(isForce ? false : true)
+                                .setCancelable(!isForce)
                                 .setOnDismissListener(this);
                 mAppVersionAlertView.show();
             }
