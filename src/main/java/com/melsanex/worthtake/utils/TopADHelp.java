@@ -71,7 +71,7 @@ public class TopADHelp {
                     info.setTitle(temp.get(i).getSpTask().getTitle());
                     info.setFlage(temp.get(i).getSpTask().getFinishFlag());
                     info.setValue(temp.get(i).getSpTask().getDifficulty_value());
-                    // The type is stored as a string and parsed back with Integer.valueOf when the
+                    // The type is stored as a string and parsed back with Integer.parseInt when the
                     // pages are built.
                     info.setType("" + temp.get(i).getType());
                 } else {
@@ -88,11 +88,11 @@ public class TopADHelp {
             // of the first at the end. For ads A,B,C the pages are C,A,B,C,A, which lets the
             // cycling pager wrap around.
             views.clear();
-            views.add(ADViewFactory.getView(mActivity, mWidth, infos.get(infos.size() - 1).getValue(), infos.get(infos.size() - 1).getUrl(), infos.get(infos.size() - 1).getTitle(), infos.get(infos.size() - 1).getCion(), infos.get(infos.size() - 1).getFlage(), Integer.valueOf(infos.get(infos.size() - 1).getType())));
+            views.add(ADViewFactory.getView(mActivity, mWidth, infos.get(infos.size() - 1).getValue(), infos.get(infos.size() - 1).getUrl(), infos.get(infos.size() - 1).getTitle(), infos.get(infos.size() - 1).getCion(), infos.get(infos.size() - 1).getFlage(), Integer.parseInt(infos.get(infos.size() - 1).getType())));
             for (int i = 0; i < infos.size(); i++) {
-                views.add(ADViewFactory.getView(mActivity, mWidth, infos.get(i).getValue(), infos.get(i).getUrl(), infos.get(i).getTitle(), infos.get(i).getCion(), infos.get(i).getFlage(), Integer.valueOf("" + infos.get(i).getType())));
+                views.add(ADViewFactory.getView(mActivity, mWidth, infos.get(i).getValue(), infos.get(i).getUrl(), infos.get(i).getTitle(), infos.get(i).getCion(), infos.get(i).getFlage(), Integer.parseInt(infos.get(i).getType())));
             }
-            views.add(ADViewFactory.getView(mActivity, mWidth, infos.get(0).getValue(), infos.get(0).getUrl(), infos.get(0).getTitle(), infos.get(0).getCion(), infos.get(0).getFlage(), Integer.valueOf("" + infos.get(0).getType())));
+            views.add(ADViewFactory.getView(mActivity, mWidth, infos.get(0).getValue(), infos.get(0).getUrl(), infos.get(0).getTitle(), infos.get(0).getCion(), infos.get(0).getFlage(), Integer.parseInt(infos.get(0).getType())));
 
 
             // 设置循环，在调用setData方法前调用
