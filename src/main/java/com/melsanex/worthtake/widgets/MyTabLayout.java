@@ -246,7 +246,7 @@ public class MyTabLayout extends TabLayout {
                     scrollTo(0, 0);
                     return;
                 }
-                scrollTo((int) (float) calculateScrollXForTab(position, positionOffset), 0);
+                scrollTo(calculateScrollXForTab(position, positionOffset), 0);
             }
         }
 

@@ -280,9 +280,9 @@ public class SlideShowView extends FrameLayout {
                 "0"+(position+1)+"<font color=\"#eb172c\">,0"+dotViewsList.size()+"</font>"));
         for (int i = 0; i < dotViewsList.size(); i++) {
             if (i == position) {
-                ((View) dotViewsList.get(position)).setBackgroundResource(R.drawable.ic_point_pre);
+                dotViewsList.get(position).setBackgroundResource(R.drawable.ic_point_pre);
             } else {
-                ((View) dotViewsList.get(i)).setBackgroundResource(R.drawable.ic_point);
+                dotViewsList.get(i).setBackgroundResource(R.drawable.ic_point);
             }
         }
     }
