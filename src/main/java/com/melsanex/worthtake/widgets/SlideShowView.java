@@ -402,8 +402,8 @@ public class SlideShowView extends FrameLayout {
         boolean dragging= false;
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
-            switch (arg0) {
+        public void onPageScrollStateChanged(int state) {
+            switch (state) {
                 case ViewPager.SCROLL_STATE_IDLE: //	静止的时候默认会调用
                     // dragging becomes true on SETTLING and is reset only when a new drag begins.
                     // The jump from last to first, or first to last, therefore runs only if no
@@ -430,7 +430,7 @@ public class SlideShowView extends FrameLayout {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {}
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
         @Override
         public void onPageSelected(int pos) {
