@@ -3,6 +3,7 @@ package com.melsanex.worthtake.widgets;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -34,9 +35,9 @@ public class FirstShowOnePopupwindow extends PopupWindow {
 
         // topheight is -1 when the status bar lookup fails.
         topheight = getTopHeight(context);
-        // -1 is MATCH_PARENT, so the guide covers the whole window.
-        this.setWidth(-1);
-        this.setHeight(-1);
+        // The guide covers the whole window.
+        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         mContentView = LayoutInflater.from(context).inflate(R.layout.popupwindow_first_view, null);
         popFirstOneLl = (LinearLayout) mContentView.findViewById(R.id.pop_first_one_ll);
         popFirstTwoRl = (RelativeLayout) mContentView.findViewById(R.id.pop_first_two_rl);

@@ -31,7 +31,7 @@ public class ResizeLinearLayout extends LinearLayout {
 
     @Override
     protected final boolean fitSystemWindows(Rect insets) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mInsets[0] = insets.left;
             mInsets[1] = insets.top;
             mInsets[2] = insets.right;

@@ -55,11 +55,13 @@ public class CycleViewPager extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(getActivity());
         mPager = new MyAutoHeightViewPager(getActivity());
-        root.addView(mPager, new FrameLayout.LayoutParams(-1, -2));
+        root.addView(mPager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         mIndicator = new LinearLayout(getActivity());
         int pad = dp(6);
         mIndicator.setPadding(pad, pad, pad, pad);
-        root.addView(mIndicator, new FrameLayout.LayoutParams(-2, -2, mIndicatorGravity));
+        root.addView(mIndicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, mIndicatorGravity));
         mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

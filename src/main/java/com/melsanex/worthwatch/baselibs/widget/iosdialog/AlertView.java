@@ -69,11 +69,12 @@ public class AlertView {
         LinearLayout panel = mBox;
         if (alert) {
             panel.setBackgroundDrawable(round(0xFFFFFFFF));
-            root.addView(mBox, new FrameLayout.LayoutParams(dp(270), -2, Gravity.CENTER));
+            root.addView(mBox, new FrameLayout.LayoutParams(dp(270), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         } else {
             int m = dp(10);
             mBox.setPadding(m, 0, m, m);
-            root.addView(mBox, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+            root.addView(mBox, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
             panel = new LinearLayout(context);
             panel.setOrientation(LinearLayout.VERTICAL);
             panel.setBackgroundDrawable(round(0xFFFFFFFF));
@@ -110,10 +111,10 @@ public class AlertView {
         if (alert && cancelBt != null && buttons.size() == 1) {
             // Two buttons side by side, cancel on the left.
             LinearLayout row = new LinearLayout(context);
-            addLine(panel, -1, 1);
-            row.addView(cancelBt, new LinearLayout.LayoutParams(0, -2, 1));
-            addLine(row, 1, -1);
-            row.addView(buttons.get(0), new LinearLayout.LayoutParams(0, -2, 1));
+            addLine(panel, ViewGroup.LayoutParams.MATCH_PARENT, 1);
+            row.addView(cancelBt, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            addLine(row, 1, ViewGroup.LayoutParams.MATCH_PARENT);
+            row.addView(buttons.get(0), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             panel.addView(row);
         } else {
             if (alert && cancelBt != null) {
@@ -121,13 +122,14 @@ public class AlertView {
             }
             for (int i = 0; i < buttons.size(); i++) {
                 if (i > 0 || panel.getChildCount() > 1) {
-                    addLine(panel, -1, 1);
+                    addLine(panel, ViewGroup.LayoutParams.MATCH_PARENT, 1);
                 }
                 panel.addView(buttons.get(i));
             }
             if (!alert && cancelBt != null) {
                 cancelBt.setBackgroundDrawable(round(0xFFFFFFFF));
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp.topMargin = dp(8);
                 mBox.addView(cancelBt, lp);
             }
@@ -160,7 +162,8 @@ public class AlertView {
 
     /** Adds a form (e.g. an input field) under the message. */
     public void addExtView(ViewGroup extView) {
-        mExt.addView(extView, new LinearLayout.LayoutParams(-1, -2));
+        mExt.addView(extView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /** Raises the alert box off the middle by a bottom margin of marginBottom dp. */
