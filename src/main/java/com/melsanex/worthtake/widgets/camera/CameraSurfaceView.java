@@ -101,9 +101,9 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
                     mOnTakeCameraListener.onTakePicture(path, bm);
                 }
 
-                // This overload only stops the preview. It stays stopped until surfaceChanged or
-                // restartCamera(int) starts it again.
-                restartCamera();
+                // The preview stays stopped until surfaceChanged or restartCamera(int) starts it
+                // again.
+                stopPreview();
             }
         }
     };
@@ -198,7 +198,7 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
     /**
      * 停止预览
      */
-    private void restartCamera() {
+    private void stopPreview() {
         mCamera.stopPreview();
     }
 
