@@ -90,22 +90,22 @@ public class FirstShowOnePopupwindow extends PopupWindow {
      * logged, never rethrown.
      */
     private int getTopHeight(Context context) {
-        int statusBarHeight2 = -1;
+        int statusBarHeight = -1;
         // 通过反射读取系统内部的状态栏高度资源
         try {
             Class<?> clazz = Class.forName("com.android.internal.R$dimen");
             Object object = clazz.newInstance();
             // The field holds a resource id, which is converted to this device's pixel size on the
             // next line.
-            int height = Integer.parseInt(clazz.getField("status_bar_height").get(object).toString());
-            statusBarHeight2 = context.getResources().getDimensionPixelSize(height);
+            int resId = Integer.parseInt(clazz.getField("status_bar_height").get(object).toString());
+            statusBarHeight = context.getResources().getDimensionPixelSize(resId);
 
         } catch (Exception e) {
             LogUtils.e(">>>e:" + e.toString());
             e.printStackTrace();
         }
-        LogUtils.e(">>>statusBarHeight2:" + statusBarHeight2);
+        LogUtils.e(">>>statusBarHeight:" + statusBarHeight);
 
-        return statusBarHeight2;
+        return statusBarHeight;
     }
 }
