@@ -8,7 +8,6 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
-import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.module.GlideModule;
 
 public class GlideModelConfig implements GlideModule {
@@ -27,7 +26,6 @@ public class GlideModelConfig implements GlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
 
         builder.setDiskCache(new InternalCacheDiskCacheFactory(context, diskSize));
-        MemorySizeCalculator calculator = new MemorySizeCalculator(context);
         builder.setMemoryCache(new LruResourceCache(memorySize));
         builder.setBitmapPool(new LruBitmapPool(memorySize));
         // RGB_565 uses 2 bytes per pixel instead of 4, which halves decoded bitmap memory but
