@@ -6,9 +6,9 @@ package com.melsanex.worthtake.iimp;
 
 public class MessageTypeInterface {
     /**
-     * The sums give 1, 2 and 3; each type must stay distinct.
+     * The type of a push message: the type field of MessageContentModel.
      */
     public static final int MESSAGE_TYPE_SYSTEM = 1;
-    public static final int MESSAGE_TYPE_COMMENT = 1+1;
-    public static final int MESSAGE_TYPE_INTERACT = 2+1;
+    public static final int MESSAGE_TYPE_COMMENT = 2;
+    public static final int MESSAGE_TYPE_INTERACT = 3;
 }
