@@ -35,7 +35,7 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
                 String messageId = bundle.getString("messageid");
                 String data = new String(payload);
                 app.getmGeTuiDao().insertOrReplace(new GeTuiTouChuanMessageModel(messageId,
-                        Long.valueOf(app.getmUserInfoModel().getUserId()), System.currentTimeMillis(), false, data));
+                        Long.parseLong(app.getmUserInfoModel().getUserId()), System.currentTimeMillis(), false, data));
                 EventBus.getDefault().post(new GeTuiTouChuanEvent(messageId, data));
                 break;
             case PushConsts.GET_CLIENTID:
