@@ -27,9 +27,9 @@ public class CionRecoredAdapter extends BaseAdapter {
     private List<CionReCoredModel.BodyBean> listData;
     private Context context;
 
-    public CionRecoredAdapter(Context activity) {
-        this.context = activity;
-        layoutInflater = LayoutInflater.from(activity);
+    public CionRecoredAdapter(Context context) {
+        this.context = context;
+        layoutInflater = LayoutInflater.from(context);
         listData = new ArrayList<>();
     }
 

@@ -40,20 +40,20 @@ public class HomeCommunityTaskAdapter extends BaseAdapter {
     private RelativeLayout.LayoutParams params;
 
     /**
-     * mWight is the available width in pixels. The task image gets that width minus 20dp, and its
+     * width is the available width in pixels. The task image gets that width minus 20dp, and its
      * height is 84/151 of the image width.
      */
-    public HomeCommunityTaskAdapter(Context activity, int mWight,
+    public HomeCommunityTaskAdapter(Context context, int width,
                                     AdapterInterface mAdapterInterface) {
-        this.context = activity;
+        this.context = context;
         this.mAdapterInterface = mAdapterInterface;
-        layoutInflater = LayoutInflater.from(activity);
+        layoutInflater = LayoutInflater.from(context);
         listData = new ArrayList<>();
-        int W = mWight - DensityUtil.dp2px(activity, 20);
-        // Integer math. For example, 1080px minus 20dp at density 3 (60px) gives W = 1020 and h =
-        // 1020*84/151 = 567.
-        int h = W * 84 / 151;
-        params = new RelativeLayout.LayoutParams(W, h);
+        int imageWidth = width - DensityUtil.dp2px(context, 20);
+        // Integer math. For example, 1080px minus 20dp at density 3 (60px) gives imageWidth = 1020
+        // and imageHeight = 1020*84/151 = 567.
+        int imageHeight = imageWidth * 84 / 151;
+        params = new RelativeLayout.LayoutParams(imageWidth, imageHeight);
     }
 
     /**

@@ -35,20 +35,20 @@ public class HomeRandomTaskAdapter extends BaseAdapter {
     private AdapterInterface mAdapterInterface;
     private RelativeLayout.LayoutParams params;
 
-    public HomeRandomTaskAdapter(Context activity, int mWight,
+    public HomeRandomTaskAdapter(Context context, int width,
                                  AdapterInterface mAdapterInterface) {
-        this.context = activity;
+        this.context = context;
         this.mAdapterInterface = mAdapterInterface;
-        layoutInflater = LayoutInflater.from(activity);
+        layoutInflater = LayoutInflater.from(context);
         listData = new ArrayList<>();
         // The width minus 30dp is halved into a cell width. The height is 114/151 of the cell
         // width.
-        int W = mWight - DensityUtil.dp2px(activity, 30);
-        W /= 2;
-        // For example, 1080px at density 3: (1080 - 90) / 2 = 495, and h = 495*114/151 = 373 after
-        // integer division.
-        int h = W * 114 / 151;
-        params = new RelativeLayout.LayoutParams(W, h);
+        int cellWidth = width - DensityUtil.dp2px(context, 30);
+        cellWidth /= 2;
+        // For example, 1080px at density 3: (1080 - 90) / 2 = 495, and cellHeight = 495*114/151 =
+        // 373 after integer division.
+        int cellHeight = cellWidth * 114 / 151;
+        params = new RelativeLayout.LayoutParams(cellWidth, cellHeight);
     }
 
     public void addData(List<HomeRandomTaskModel.BodyBean> shop) {

@@ -33,18 +33,18 @@ public class HomeSystemTaskAdapter extends RecyclerView.Adapter<HomeSystemTaskAd
     private AdapterInterface mItemClick;
     private LinearLayout.LayoutParams params;
 
-    public HomeSystemTaskAdapter(Context context, int mWight, AdapterInterface mItemClick) {
+    public HomeSystemTaskAdapter(Context context, int width, AdapterInterface mItemClick) {
         mContext = context;
         listData = new ArrayList<>();
         this.mItemClick = mItemClick;
         this.mInflater = LayoutInflater.from(context);
         // Takes 30dp off the given width, then halves it to get one card's width. At density 3 a
         // 1080px width gives 1080 - 90 = 990, then 495.
-        mWight = mWight - DensityUtil.dp2px(context, 30);
-        mWight = mWight / 2;
+        width = width - DensityUtil.dp2px(context, 30);
+        width = width / 2;
         // Width is the card width plus 20dp. Height keeps a 151:114 ratio and uses integer
         // division: 495 gives 555 x 373.
-        params = new LinearLayout.LayoutParams(mWight + DensityUtil.dp2px(context, 20), mWight * 114 / 151);
+        params = new LinearLayout.LayoutParams(width + DensityUtil.dp2px(context, 20), width * 114 / 151);
     }
 
 

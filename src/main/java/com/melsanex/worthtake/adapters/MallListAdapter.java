@@ -32,7 +32,7 @@ public class MallListAdapter extends RecyclerView.Adapter<MallListAdapter.ViewHo
     private LayoutInflater mInflater;
     private AdapterInterface mItemClick;
 
-    public MallListAdapter(Context context, int mWight, AdapterInterface mItemClick) {
+    public MallListAdapter(Context context, int width, AdapterInterface mItemClick) {
         mContext = context;
         listData = new ArrayList<>();
         this.mItemClick = mItemClick;

@@ -35,7 +35,7 @@ public class MyMessageListAdapter extends RecyclerView.Adapter<MyMessageListAdap
     private LayoutInflater mInflater;
     private AdapterInterface mItemClick;
     
-    public MyMessageListAdapter(Context context,int mWight,AdapterInterface itemClick){
+    public MyMessageListAdapter(Context context,int width,AdapterInterface itemClick){
         mContext = context;
         listData = new ArrayList<>();
         mItemClick = itemClick;

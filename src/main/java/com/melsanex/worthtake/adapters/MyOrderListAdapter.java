@@ -30,7 +30,7 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<MyOrderListAdapter.
     private LayoutInflater mInflater;
     private AdapterInterface mItemClick;
     
-    public MyOrderListAdapter(Context context, int mWight,AdapterInterface itemClick){
+    public MyOrderListAdapter(Context context, int width,AdapterInterface itemClick){
         mContext = context;
         listData = new ArrayList<>();
         mItemClick = itemClick;

@@ -34,7 +34,7 @@ public class OfferRewardListAdapter extends RecyclerView.Adapter<OfferRewardList
     /**
      * The width argument is not used here. The list starts empty, and rows arrive through addData.
      */
-    public OfferRewardListAdapter(Context context, int mWight, AdapterInterface mItemClick) {
+    public OfferRewardListAdapter(Context context, int width, AdapterInterface mItemClick) {
         mContext = context;
         this.listData = new ArrayList<>();
         this.mItemClick = mItemClick;

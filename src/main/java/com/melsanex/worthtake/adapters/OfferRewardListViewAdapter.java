@@ -33,18 +33,18 @@ public class OfferRewardListViewAdapter extends BaseAdapter {
     private ViewHolder holder;
 
 
-    public OfferRewardListViewAdapter(Context context, int mWight, AdapterInterface mAdapterInterface) {
+    public OfferRewardListViewAdapter(Context context, int width, AdapterInterface mAdapterInterface) {
         this.context = context;
         this.mAdapterInterface = mAdapterInterface;
         layoutInflater = LayoutInflater.from(context);
         listData = new ArrayList<>();
         // Subtract 20dp for the left and right margins together, then take 2/5 of what is left as
         // the image width.
-        mWight = mWight - DensityUtil.dp2px(context, 20);  //20是左右2边加边距后的总value值；
-        mWight = mWight * 2 / 5;
+        width = width - DensityUtil.dp2px(context, 20);  //20是左右2边加边距后的总value值；
+        width = width * 2 / 5;
         // Height keeps a 151:114 ratio. With integer maths, a 1080px width at density 3 gives
         // 1080-60=1020, then 408 wide and 408*114/151=308 high.
-        params = new LinearLayout.LayoutParams(mWight, mWight * 114 / 151);
+        params = new LinearLayout.LayoutParams(width, width * 114 / 151);
     }
 
     /**

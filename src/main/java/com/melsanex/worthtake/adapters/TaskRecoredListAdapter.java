@@ -34,7 +34,7 @@ public class TaskRecoredListAdapter extends RecyclerView.Adapter<TaskRecoredList
     /**
      * The width argument is not used here. Rows arrive through addData.
      */
-    public TaskRecoredListAdapter(Context context, int mWight, AdapterInterface mItemClick) {
+    public TaskRecoredListAdapter(Context context, int width, AdapterInterface mItemClick) {
         mContext = context;
         this.listData = new ArrayList<>();
         this.mItemClick = mItemClick;

@@ -42,14 +42,14 @@ public class TaskUserRecordAdapter extends RecyclerView.Adapter<TaskUserRecordAd
     private AdapterInterface mItemClick;
     private LinearLayout.LayoutParams params;
 
-    public TaskUserRecordAdapter(Context context, int mWight, AdapterInterface mItemClick) {
+    public TaskUserRecordAdapter(Context context, int width, AdapterInterface mItemClick) {
         mContext = context;
         this.listData = new ArrayList<>();
         this.mItemClick = mItemClick;
         this.mInflater = LayoutInflater.from(context);
-        // Width of one of two columns: the full width less 30dp, halved. For example, mWight 1080
+        // Width of one of two columns: the full width less 30dp, halved. For example, width 1080
         // at density 3 gives (1080 - 90) / 2 = 495.
-        int w = (mWight - DensityUtil.dp2px(context, 30)) / 2;
+        int w = (width - DensityUtil.dp2px(context, 30)) / 2;
         // One LayoutParams is shared by every picture. The width is the column plus 20dp, and the
         // height is w scaled by 114/151; with w = 495 that gives 555 by 373. Multiplying before
         // dividing matters, because 114 / 151 alone is 0 in integer math.

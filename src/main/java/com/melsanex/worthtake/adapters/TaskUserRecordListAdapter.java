@@ -40,14 +40,14 @@ public class TaskUserRecordListAdapter extends BaseAdapter {
     private LinearLayout.LayoutParams params;
     private AdapterInterface mAdapterInterface;
 
-    public TaskUserRecordListAdapter(Context context, int mWight, AdapterInterface mAdapterInterface) {
+    public TaskUserRecordListAdapter(Context context, int width, AdapterInterface mAdapterInterface) {
         this.context = context;
         this.mAdapterInterface = mAdapterInterface;
         layoutInflater = LayoutInflater.from(context);
         listData = new ArrayList<TakeUserListModel.BodyBean>();
         // Each image is a square whose side is half of what is left after 30dp is taken off
-        // mWight. At 3x density (30dp = 90px), mWight 1080 gives w 990 and 495px squares.
-        int w = mWight - DensityUtil.dp2px(context, 30);
+        // width. At 3x density (30dp = 90px), width 1080 gives w 990 and 495px squares.
+        int w = width - DensityUtil.dp2px(context, 30);
         params = new LinearLayout.LayoutParams(w / 2, w / 2);
     }
 
