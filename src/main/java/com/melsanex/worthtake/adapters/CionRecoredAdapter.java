@@ -37,8 +37,8 @@ public class CionRecoredAdapter extends BaseAdapter {
      * Adds the items to the rows already there. Call clearData first to replace the list. A null
      * list throws.
      */
-    public void addData(List<CionReCoredModel.BodyBean> shop) {
-        listData.addAll(shop);
+    public void addData(List<CionReCoredModel.BodyBean> data) {
+        listData.addAll(data);
         notifyDataSetChanged();
     }
 

@@ -59,8 +59,8 @@ public class HomeCommunityTaskAdapter extends BaseAdapter {
     /**
      * Adds the items to the existing rows and redraws. It does not replace them.
      */
-    public void addData(List<GetFriendsTaskModel.BodyBean> shop) {
-        listData.addAll(shop);
+    public void addData(List<GetFriendsTaskModel.BodyBean> data) {
+        listData.addAll(data);
         notifyDataSetChanged();
     }
 

@@ -51,8 +51,8 @@ public class HomeRandomTaskAdapter extends BaseAdapter {
         params = new RelativeLayout.LayoutParams(cellWidth, cellHeight);
     }
 
-    public void addData(List<HomeRandomTaskModel.BodyBean> shop) {
-        listData.addAll(shop);
+    public void addData(List<HomeRandomTaskModel.BodyBean> data) {
+        listData.addAll(data);
         notifyDataSetChanged();
     }
 

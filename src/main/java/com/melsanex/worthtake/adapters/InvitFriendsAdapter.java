@@ -41,8 +41,8 @@ public class InvitFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Appends to the end and redraws the whole list.
      */
-    public void addFriends(List<MyFriendsModel.BodyBean> tops) {
-        friends.addAll(tops);
+    public void addFriends(List<MyFriendsModel.BodyBean> friends) {
+        this.friends.addAll(friends);
         notifyDataSetChanged();
     }
 

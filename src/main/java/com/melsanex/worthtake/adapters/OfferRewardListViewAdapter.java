@@ -51,8 +51,8 @@ public class OfferRewardListViewAdapter extends BaseAdapter {
      * Appends to the current rows and never replaces them. Callers call clearData first when
      * reloading page 1.
      */
-    public void addData(List<OfferRewardListModel.BodyBean> shop) {
-        listData.addAll(shop);
+    public void addData(List<OfferRewardListModel.BodyBean> data) {
+        listData.addAll(data);
         notifyDataSetChanged();
     }
 

@@ -63,10 +63,10 @@ public class TaskDetailCommentListAdapter extends BaseAdapter {
         this.notifyDataSetChanged();
     }
 
-    public void addComments(List<TaskDetailCommentModel.BodyBean> comment) {
+    public void addComments(List<TaskDetailCommentModel.BodyBean> page) {
         // Appends after the existing comments. A null list throws NullPointerException; an empty
         // list still triggers a redraw.
-        comments.addAll(comment);
+        comments.addAll(page);
         this.notifyDataSetChanged();
     }
 

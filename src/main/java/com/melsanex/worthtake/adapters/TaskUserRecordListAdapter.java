@@ -52,11 +52,11 @@ public class TaskUserRecordListAdapter extends BaseAdapter {
     }
 
     /**
-     * Appends to the current rows rather than replacing them. shop must not be null, since addAll
+     * Appends to the current rows rather than replacing them. data must not be null, since addAll
      * throws on a null list.
      */
-    public void addData(List<TakeUserListModel.BodyBean> shop) {
-        listData.addAll(shop);
+    public void addData(List<TakeUserListModel.BodyBean> data) {
+        listData.addAll(data);
         notifyDataSetChanged();
     }
 
