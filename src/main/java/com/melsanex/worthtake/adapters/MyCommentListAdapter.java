@@ -88,12 +88,12 @@ public class MyCommentListAdapter extends RecyclerView.Adapter {
         if (bodyBean.getReplyList() != null && bodyBean.getReplyList().size() > 0) {
             holder.itemMyCommentChildLl.setVisibility(View.VISIBLE);
             // Only the first reply is shown. Any further replies are not displayed.
-            String name1 = bodyBean.getReplyList().get(0).getFrom_user_name();
+            String replierName = bodyBean.getReplyList().get(0).getFrom_user_name();
             // A reply written by the logged-in user shows "我" in place of their name.
             if (bodyBean.getReplyList().get(0).getFrom_user_id() == userId) {
-                name1 = "我";
+                replierName = "我";
             }
-            holder.itemCommentChildNameTv.setText(name1 + "回复了我:");
+            holder.itemCommentChildNameTv.setText(replierName + "回复了我:");
             //回复时间
             holder.itemCommentChildTimeTv.setText(MyTools.convertTimeS(bodyBean.getReplyList().get(0).getCreate_time()));
             //回复内容

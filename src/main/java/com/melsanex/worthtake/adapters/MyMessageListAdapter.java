@@ -93,10 +93,10 @@ public class MyMessageListAdapter extends RecyclerView.Adapter<MyMessageListAdap
     
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position){
-        GeTuiTouChuanMessageModel temp = listData.get(position);
+        GeTuiTouChuanMessageModel message = listData.get(position);
         // Both branches set a colour, so a recycled holder never keeps the read state of its
         // previous row.
-        if(temp.getIsRead()){
+        if(message.getIsRead()){
             holder.itemMessageContentTx.setTextColor(mContext.getResources().getColor(R.color.color_666666));
         }else{
             holder.itemMessageContentTx.setTextColor(mContext.getResources().getColor(R.color.color_black));

@@ -63,9 +63,9 @@ public class MyTaskByStatusAdapter extends RecyclerView.Adapter<MyTaskByStatusAd
         notifyDataSetChanged();
     }
 
-    public void addItem(GetMyTaskModel.BodyBean GetMyTaskModel) {
+    public void addItem(GetMyTaskModel.BodyBean task) {
         // Inserts at the top, so existing rows shift down by one.
-        this.items.add(0, GetMyTaskModel);
+        this.items.add(0, task);
         notifyDataSetChanged();
     }
 

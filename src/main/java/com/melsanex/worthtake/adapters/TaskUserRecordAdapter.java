@@ -60,9 +60,9 @@ public class TaskUserRecordAdapter extends RecyclerView.Adapter<TaskUserRecordAd
      * Appends after the current rows. Earlier rows keep their positions.
      */
     public void addData(List<TakeUserListModel.BodyBean> mList) {
-        int num = listData.size();
+        int oldSize = listData.size();
         listData.addAll(mList);
-        notifyItemRangeInserted(num, mList.size());
+        notifyItemRangeInserted(oldSize, mList.size());
     }
 
     public List<TakeUserListModel.BodyBean> getListData() {
