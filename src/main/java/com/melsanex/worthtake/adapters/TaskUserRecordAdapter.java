@@ -100,9 +100,8 @@ public class TaskUserRecordAdapter extends RecyclerView.Adapter<TaskUserRecordAd
                         // The loaded bitmap is blurred at radius 35 and drawn back into the same
                         // ImageView, so the picture ends as a blurred copy. A failed or cancelled
                         // load does nothing here.
-                        ImageView v = (ImageView) view;
                         Blurry.with(mContext)
-                                .radius(35).from(bitmap).into(v);
+                                .radius(35).from(bitmap).into((ImageView) view);
                     }
 
                     @Override
