@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.melsanex.worthtake.R;
 import com.melsanex.worthtake.models.bean.GeTuiTouChuanMessageModel;
 import com.melsanex.worthtake.models.response.MessageContentModel;
@@ -26,14 +27,14 @@ import java.util.List;
 public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdapter.ViewHolder> {
     private Context context;
     private List<GeTuiTouChuanMessageModel> messages;
-    private com.google.gson.Gson gson;
+    private Gson gson;
     private LayoutInflater inflater;
 
     public SystemMessageAdapter(Context context) {
         this.context = context;
         messages = new ArrayList<>();
         inflater = LayoutInflater.from(context);
-        gson = new com.google.gson.Gson();
+        gson = new Gson();
     }
 
     public void addMessages(List<GeTuiTouChuanMessageModel> messages) {
