@@ -90,7 +90,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
         holder.mTvTime.setText(MyTools.convertTime(content.getContent().getCreate_time(), "yyyy.MM.dd HH:mm"));
         // Action type 3 shows the invite-code flag. Both branches set visibility, so a recycled
         // row never keeps the flag from another message.
-        if(parseContent(position).getContent().getAction().getType()==3){
+        if(content.getContent().getAction().getType()==3){
             holder.mFlagInviteCode.setVisibility(View.VISIBLE);
         }else{
             holder.mFlagInviteCode.setVisibility(View.GONE);
