@@ -77,12 +77,12 @@ public class CionRecoredAdapter extends BaseAdapter {
         // amounts get a "+" prefix.
         if (listData.get(position).getGold_coin()<0) {
             holder.itemCionrecoredCionTx.setText("" +
-                    listData.get(position).getGold_coin() + "");
+                    listData.get(position).getGold_coin());
             holder.itemCionrecoredCionTx.setTextColor(context.getResources().getColor
                     (R.color.color_ff0000));
         } else {
             holder.itemCionrecoredCionTx.setText("+" +
-                    listData.get(position).getGold_coin() + "");
+                    listData.get(position).getGold_coin());
             holder.itemCionrecoredCionTx.setTextColor(context.getResources().getColor
                     (R.color.color_6ec7b7));
         }
