@@ -107,7 +107,7 @@ public class BindActivity extends MyActivity {
         super.onDestroy();
         // This runs after super.onDestroy with the same NET_CHANGE_UPPER_ID the change request was
         // built with.
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_CHANGE_UPPER_ID));
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_CHANGE_UPPER_ID);
     }
 
 
@@ -123,7 +123,7 @@ public class BindActivity extends MyActivity {
                 if (mInvitationCode.isEmpty()) {
                     showToast("请输入邀请码");
                 }else {
-                    OkHttpUtils.postString().url(CommonUrl.Url_Change_Upper).tag(Integer.valueOf(CommonUrl.NET_CHANGE_UPPER_ID))
+                    OkHttpUtils.postString().url(CommonUrl.Url_Change_Upper).tag(CommonUrl.NET_CHANGE_UPPER_ID)
                             .content("{\"inCode\":" + JSONObject.quote(mInvitationCode) + "}").mediaType(CommonUrl.JSON).id(CommonUrl.NET_CHANGE_UPPER_ID)
                             .addHeader("cookie", MyApplication.getMyApplication().getCookie()).build()
                             .execute(new MyStringCallback(mContext, "修改中...", this, true));

@@ -79,7 +79,7 @@ public class BuyCoinFragment extends MyFragment implements PayDialog.payItemCall
                                     .content("{\"golden_coin\":\"" + mAdapter.getProduct
                                             (i).getName() + "\"}").mediaType(CommonUrl.JSON)
                                     .addHeader("cookie", MyApplication.getMyApplication().getCookie()).id(CommonUrl.NET_RECHARGE_ADD_ORDER)
-                                    .tag(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER)).build()
+                                    .tag(CommonUrl.NET_RECHARGE_ADD_ORDER).build()
                                     .execute(new MyStringCallback(getActivity(), "订单生成中...", BuyCoinFragment.this, true));
                         }
 
@@ -105,7 +105,7 @@ public class BuyCoinFragment extends MyFragment implements PayDialog.payItemCall
                 .content("{\"golden_coin\":\"" + mAdapter.getProduct
                         (position).getName() + "\"}").mediaType(CommonUrl.JSON)
                 .addHeader("cookie", MyApplication.getMyApplication().getCookie()).id(CommonUrl.NET_RECHARGE_ADD_ORDER)
-                .tag(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER)).build()
+                .tag(CommonUrl.NET_RECHARGE_ADD_ORDER).build()
                 .execute(new MyStringCallback(getActivity(), "订单生成中...", BuyCoinFragment.this, true));
 
     }

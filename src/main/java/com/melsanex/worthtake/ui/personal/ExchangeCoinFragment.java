@@ -136,7 +136,7 @@ public class ExchangeCoinFragment extends MyFragment {
                                     OkHttpUtils.postString().url(CommonUrl.Url_Exchange_GoldCion_Url).content
                                             ("{\"integral\":" + String.valueOf(mExchangeCoin) + "}").mediaType(CommonUrl.JSON)
                                             .headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag
-                                                    (Integer.valueOf(CommonUrl.NET_EXCHANGE_GOLDCION_ID)).id(CommonUrl.NET_EXCHANGE_GOLDCION_ID).build()
+                                                    (CommonUrl.NET_EXCHANGE_GOLDCION_ID).id(CommonUrl.NET_EXCHANGE_GOLDCION_ID).build()
                                             .execute(new MyStringCallback(getActivity(), "兑换中...", ExchangeCoinFragment.this, true, false));
 
 

@@ -90,7 +90,7 @@ public class MyCoinActivity extends MyActivity {
         OkHttpUtils.get().url(CommonUrl.Url_Get_MyInfo)
                 .headers(MyApplication.getMyApplication().getHeaderSeting())
                 .addHeader("cookie", MyApplication.getMyApplication().getCookie())
-                .tag(Integer.valueOf(CommonUrl.NET_GET_MYINFO_ID))
+                .tag(CommonUrl.NET_GET_MYINFO_ID)
                 .id(CommonUrl.NET_GET_MYINFO_ID).build().execute(new MyStringCallback(mContext, "加载中...", this, true));
     }
 
@@ -209,12 +209,12 @@ public class MyCoinActivity extends MyActivity {
         super.onDestroy();
         // The request ids here match those used by this screen and its pages; NET_GET_MYINFO_ID
         // matches loadMyInfo.
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER));
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER_ALIPAY));
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER_WEIXIN));
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER_WEIXIN));
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_EXCHANGE_GOLDCION_ID));
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_GET_MYINFO_ID));
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_RECHARGE_ADD_ORDER);
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_RECHARGE_ADD_ORDER_ALIPAY);
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_RECHARGE_ADD_ORDER_WEIXIN);
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_RECHARGE_ADD_ORDER_WEIXIN);
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_EXCHANGE_GOLDCION_ID);
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_GET_MYINFO_ID);
 
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);

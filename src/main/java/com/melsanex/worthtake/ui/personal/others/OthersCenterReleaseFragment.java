@@ -96,7 +96,7 @@ public class OthersCenterReleaseFragment extends MyFragment {
                 .url(url)
                 .headers(MyApplication.getMyApplication().getHeaderSeting())
                 .addHeader("cookie", MyApplication.getMyApplication().getCookie())
-                .tag(Integer.valueOf(CommonUrl.NET_OTHERS_BASE_INFO))
+                .tag(CommonUrl.NET_OTHERS_BASE_INFO)
                 .id(CommonUrl.NET_OTHERS_BASE_INFO)
                 .build()
                 .execute(new MyStringCallback(getActivity(), "加载中...", this, false));

@@ -194,7 +194,7 @@ public class OthersPersonalActivity extends MyActivity {
                 .url(CommonUrl.Url_Others_Base_Info + userId)
                 .headers(MyApplication.getMyApplication().getHeaderSeting())
                 .addHeader("cookie", MyApplication.getMyApplication().getCookie())
-                .tag(Integer.valueOf(CommonUrl.NET_OTHERS_BASE_INFO))
+                .tag(CommonUrl.NET_OTHERS_BASE_INFO)
                 .id(CommonUrl.NET_OTHERS_BASE_INFO);
         builder
                 .build()
