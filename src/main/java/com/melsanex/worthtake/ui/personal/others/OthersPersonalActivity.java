@@ -34,7 +34,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.tbl.okhttputils.OkHttpUtils;
-import com.tbl.okhttputils.builder.GetBuilder;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.lang.reflect.Field;
@@ -190,13 +189,12 @@ public class OthersPersonalActivity extends MyActivity {
     public void doInitBaseHttp() {
         // Fetches the profile for userId. The result comes back to onStringResponse and a failure
         // to onError.
-        GetBuilder builder = OkHttpUtils.get()
+        OkHttpUtils.get()
                 .url(CommonUrl.Url_Others_Base_Info + userId)
                 .headers(MyApplication.getMyApplication().getHeaderSeting())
                 .addHeader("cookie", MyApplication.getMyApplication().getCookie())
                 .tag(CommonUrl.NET_OTHERS_BASE_INFO)
-                .id(CommonUrl.NET_OTHERS_BASE_INFO);
-        builder
+                .id(CommonUrl.NET_OTHERS_BASE_INFO)
                 .build()
                 .execute(new MyStringCallback(this, "加载中...", this, true));
     }
