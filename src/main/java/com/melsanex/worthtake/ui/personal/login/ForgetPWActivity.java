@@ -21,7 +21,6 @@ import com.melsanex.worthwatch.baselibs.utils.StringUtils;
 import com.melsanex.worthwatch.baselibs.utils.TimeCount;
 import com.melsanex.worthwatch.baselibs.widget.MyCleanEditText;
 import com.tbl.okhttputils.OkHttpUtils;
-import com.tbl.okhttputils.builder.PostStringBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -143,16 +142,14 @@ public class ForgetPWActivity extends MyActivity {
                     p.put("mobile", mUserName);
                     p.put("password", MD5Util.getMD5(mPassWord));
                     p.put("valid_code", mCode);
-                    PostStringBuilder postStringBuilder = OkHttpUtils
+                    OkHttpUtils
                             .postString()
                             .url(CommonUrl.Url_ForGet_PW)
                             .tag(CommonUrl.NET_FORGET_PW_ID)
                             .content(mGson.toJson(p))
                             .mediaType(CommonUrl.JSON)
-                            .id(CommonUrl.NET_FORGET_PW_ID);
-                    postStringBuilder.addHeader("cookie",MyApplication.getMyApplication().getCookie());
-
-                    postStringBuilder
+                            .id(CommonUrl.NET_FORGET_PW_ID)
+                            .addHeader("cookie",MyApplication.getMyApplication().getCookie())
                             .build()
                             .execute(new MyStringCallback(mContext, "修改中...", this,true));
 
@@ -161,17 +158,14 @@ public class ForgetPWActivity extends MyActivity {
             case R.id.forget_pw_code_time_tv:
                 if(!checkInput(1)){
                     numCode = 0;
-                    PostStringBuilder postStringBuilder = OkHttpUtils
+                    OkHttpUtils
                             .postString()
                             .url(CommonUrl.Url_GetCode+mUserName + "/2")
                             .content("{}")
                             .tag(CommonUrl.NET_GET_CODE_ID)
                             .mediaType(CommonUrl.JSON)
                             .id(CommonUrl.NET_GET_CODE_ID)
-                            ;
-                    postStringBuilder.addHeader("cookie",MyApplication.getMyApplication().getCookie());
-
-                    postStringBuilder
+                            .addHeader("cookie",MyApplication.getMyApplication().getCookie())
                             .build()
                             .execute(new MyStringCallback(mContext, "请求中...", this,true));
                 }

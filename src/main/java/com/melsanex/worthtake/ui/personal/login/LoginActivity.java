@@ -24,7 +24,6 @@ import com.melsanex.worthwatch.baselibs.utils.PreferenceUtil;
 import com.melsanex.worthwatch.baselibs.utils.StringUtils;
 import com.melsanex.worthwatch.baselibs.widget.MyCleanEditText;
 import com.tbl.okhttputils.OkHttpUtils;
-import com.tbl.okhttputils.builder.PostStringBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -111,17 +110,14 @@ public class LoginActivity extends MyActivity {
 
             if (mLoginModel.getResult().equals("1")) {
 
-                PostStringBuilder postStringBuilder = OkHttpUtils
+                OkHttpUtils
                         .postString()
                         .url(CommonUrl.Url_Add_UserRecord_Login)
                         .tag(CommonUrl.NET_ADD_USER_RECORD_ID)
                         .content(mGson.toJson(MyApplication.mAddUserRecordModel))
                         .mediaType(CommonUrl.JSON)
                         .id(CommonUrl.NET_ADD_USER_RECORD_ID)
-                        ;
-                postStringBuilder.addHeader("cookie", MyApplication.getMyApplication().getCookie());
-
-                postStringBuilder
+                        .addHeader("cookie", MyApplication.getMyApplication().getCookie())
                         .build()
                         .execute(new MyStringCallback(mContext, "", this, false));
 
@@ -178,17 +174,14 @@ public class LoginActivity extends MyActivity {
         Map<String, Object> p = new HashMap<>();
         p.put("userName", mUserName);
         p.put("password", mPassWord);
-        PostStringBuilder postStringBuilder = OkHttpUtils
+        OkHttpUtils
                 .postString()
                 .url(CommonUrl.Url_Login)
                 .tag(CommonUrl.NET_LOGIN_ID)
                 .id(CommonUrl.NET_LOGIN_ID)
                 .content(mGson.toJson(p))
                 .mediaType(CommonUrl.JSON)
-                ;
-        postStringBuilder.addHeader("cookie", MyApplication.getMyApplication().getCookie());
-
-        postStringBuilder
+                .addHeader("cookie", MyApplication.getMyApplication().getCookie())
                 .build()
                 .connTimeOut(CommonUrl.timeOut)
                 .readTimeOut(CommonUrl.timeOut)
