@@ -33,6 +33,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 /**
  * Balance screen with two pager tabs: index 0 holds BuyCoinFragment, index 1 holds
  * ExchangeCoinFragment.
@@ -188,9 +191,9 @@ public class MyCoinActivity extends MyActivity {
     }
 
     @Override
-    public void onStringResponse(String result, okhttp3.Response response, int biz) {
-        super.onStringResponse(result, response, biz);
-        // No biz check here, so every response reaching this activity is parsed as
+    public void onStringResponse(String result, Response response, int id) {
+        super.onStringResponse(result, response, id);
+        // No id check here, so every response reaching this activity is parsed as
         // PersonalInfoModel. It is stored app-wide before the two labels are filled.
         PersonalInfoModel pim = mGson.fromJson(result, PersonalInfoModel.class);
         MyApplication.getMyApplication().setmPersonalInfoModel(pim);
@@ -200,8 +203,8 @@ public class MyCoinActivity extends MyActivity {
     }
 
     @Override
-    public void onError(okhttp3.Call call, Exception e, int biz, int errorCode) {
-        super.onError(call, e, biz, errorCode);
+    public void onError(Call call, Exception e, int code, int id) {
+        super.onError(call, e, code, id);
     }
 
     @Override

@@ -156,9 +156,9 @@ public class MyCreditsActivity extends MyActivity {
     }
 
     @Override
-    public void onStringResponse(String result, Response response, int biz) {
-        super.onStringResponse(result, response, biz);
-        if (biz == CommonUrl.NET_INTEGRAL_RECORD_ID) {
+    public void onStringResponse(String result, Response response, int id) {
+        super.onStringResponse(result, response, id);
+        if (id == CommonUrl.NET_INTEGRAL_RECORD_ID) {
             integralModel = mGson.fromJson(result, MyIntegralModel.class);
             // An empty page ends paging by limiting the list to PULL_FROM_START. The toast appears
             // only when rows are already shown, so a first empty load just shows the empty view.
@@ -197,11 +197,11 @@ public class MyCreditsActivity extends MyActivity {
     }
 
     @Override
-    public void onError(Call call, Exception e, int biz, int errorCode) {
-        super.onError(call, e, biz, errorCode);
+    public void onError(Call call, Exception e, int code, int id) {
+        super.onError(call, e, code, id);
         // A failed later page is asked for again on the next pull-up, and both ends are re-enabled.
         // The request id is the last argument.
-        if (errorCode == CommonUrl.NET_INTEGRAL_RECORD_ID && pageIndex > 1) pageIndex--;
+        if (id == CommonUrl.NET_INTEGRAL_RECORD_ID && pageIndex > 1) pageIndex--;
         onLoad(PullToRefreshBase.Mode.BOTH, pullRefreshListview);
 
     }

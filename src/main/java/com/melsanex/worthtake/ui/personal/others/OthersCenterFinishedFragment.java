@@ -127,8 +127,8 @@ public class OthersCenterFinishedFragment extends MyFragment {
     }
 
     @Override
-    public void onError(Call p_httpCall, Exception p_e, int p_id, int p_sum) {
-        super.onError(p_httpCall, p_e, p_id, p_sum);
+    public void onError(Call call, Exception e, int code, int id) {
+        super.onError(call, e, code, id);
         // The pull ends on a failure too, so a later pull can retry.
         mPtrRv.onRefreshComplete();
         // A failure only changes the empty text while nothing is loaded. Already shown rows stay

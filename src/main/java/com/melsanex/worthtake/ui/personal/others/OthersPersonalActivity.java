@@ -256,8 +256,8 @@ public class OthersPersonalActivity extends MyActivity {
     }
 
     @Override
-    public void onError(Call call, Exception e, int what, int state) {
-        super.onError(call, e, what, state);
+    public void onError(Call call, Exception e, int code, int id) {
+        super.onError(call, e, code, id);
     }
 
     @Override
