@@ -13,24 +13,24 @@ public class OthersCenterAdapter$ViewHolder$$ViewBinder<T extends OthersCenterAd
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.iv_avatar, "field \'mIvAvatar\'");
-        target.mIvAvatar = (ShapeImageView) finder.castView(view, R.id.iv_avatar, "field \'mIvAvatar\'");
-        view = (View) finder.findRequiredView(source, R.id.tv_name, "field \'mTvName\'");
-        target.mTvName = (TextView) finder.castView(view, R.id.tv_name, "field \'mTvName\'");
-        view = (View) finder.findRequiredView(source, R.id.tv_time, "field \'mTvTime\'");
-        target.mTvTime = (TextView) finder.castView(view, R.id.tv_time, "field \'mTvTime\'");
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field \'mTvTitle\'");
-        target.mTvTitle = (TextView) finder.castView(view, R.id.tv_title, "field \'mTvTitle\'");
-        view = (View) finder.findRequiredView(source, R.id.iv_task_img, "field \'mIvTaskImg\'");
-        target.mIvTaskImg = (ShapeImageView) finder.castView(view, R.id.iv_task_img, "field \'mIvTaskImg\'");
-        view = (View) finder.findRequiredView(source, R.id.tv_browse, "field \'mTvBrowse\'");
-        target.mTvBrowse = (TextView) finder.castView(view, R.id.tv_browse, "field \'mTvBrowse\'");
-        view = (View) finder.findRequiredView(source, R.id.tv_record, "field \'mTvRecord\'");
-        target.mTvRecord = (TextView) finder.castView(view, R.id.tv_record, "field \'mTvRecord\'");
-        view = (View) finder.findRequiredView(source, R.id.tv_award, "field \'mTvAward\'");
-        target.mTvAward = (TextView) finder.castView(view, R.id.tv_award, "field \'mTvAward\'");
-        view = (View) finder.findRequiredView(source, R.id.iv_red_packet, "field \'mIvRedPacket\'");
-        target.mIvRedPacket = (ImageView) finder.castView(view, R.id.iv_red_packet, "field \'mIvRedPacket\'");
+        view = finder.findRequiredView(source, R.id.iv_avatar, "field 'mIvAvatar'");
+        target.mIvAvatar = finder.castView(view, R.id.iv_avatar, "field 'mIvAvatar'");
+        view = finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'");
+        target.mTvName = finder.castView(view, R.id.tv_name, "field 'mTvName'");
+        view = finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'");
+        target.mTvTime = finder.castView(view, R.id.tv_time, "field 'mTvTime'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+        target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+        view = finder.findRequiredView(source, R.id.iv_task_img, "field 'mIvTaskImg'");
+        target.mIvTaskImg = finder.castView(view, R.id.iv_task_img, "field 'mIvTaskImg'");
+        view = finder.findRequiredView(source, R.id.tv_browse, "field 'mTvBrowse'");
+        target.mTvBrowse = finder.castView(view, R.id.tv_browse, "field 'mTvBrowse'");
+        view = finder.findRequiredView(source, R.id.tv_record, "field 'mTvRecord'");
+        target.mTvRecord = finder.castView(view, R.id.tv_record, "field 'mTvRecord'");
+        view = finder.findRequiredView(source, R.id.tv_award, "field 'mTvAward'");
+        target.mTvAward = finder.castView(view, R.id.tv_award, "field 'mTvAward'");
+        view = finder.findRequiredView(source, R.id.iv_red_packet, "field 'mIvRedPacket'");
+        target.mIvRedPacket = finder.castView(view, R.id.iv_red_packet, "field 'mIvRedPacket'");
     }
 
     /**

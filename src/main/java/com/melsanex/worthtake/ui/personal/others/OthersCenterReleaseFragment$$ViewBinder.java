@@ -16,10 +16,10 @@ public class OthersCenterReleaseFragment$$ViewBinder<T extends OthersCenterRelea
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.rv_content, "field \'mPtrRv\'");
-        target.mPtrRv = (PullToRefreshRecyclerView) finder.castView(view, R.id.rv_content, "field \'mPtrRv\'");
-        view = (View) finder.findRequiredView(source, R.id.tv_no_data, "field \'mTvNoData\'");
-        target.mTvNoData = (TextView) finder.castView(view, R.id.tv_no_data, "field \'mTvNoData\'");
+        view = finder.findRequiredView(source, R.id.rv_content, "field 'mPtrRv'");
+        target.mPtrRv = finder.castView(view, R.id.rv_content, "field 'mPtrRv'");
+        view = finder.findRequiredView(source, R.id.tv_no_data, "field 'mTvNoData'");
+        target.mTvNoData = finder.castView(view, R.id.tv_no_data, "field 'mTvNoData'");
     }
 
     /**
