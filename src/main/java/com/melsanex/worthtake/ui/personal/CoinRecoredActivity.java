@@ -63,7 +63,7 @@ public class CoinRecoredActivity extends MyActivity {
     }
 
     private void initListView() {
-        // BOTH turns on pull-down refresh (a) and pull-up load-more (b).
+        // BOTH turns on pull-down refresh and pull-up load-more.
         initRefreshView(PullToRefreshBase.Mode.BOTH, pullRefreshListview);
         View v = LayoutInflater.from(mContext).inflate(R.layout.part_list_empty, null);
         TextView mTv = (TextView) v.findViewById(R.id.empty_list_tx);
@@ -74,8 +74,8 @@ public class CoinRecoredActivity extends MyActivity {
         mListView.setAdapter(mAdapter);
         mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
-                if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     ImageLoader.getInstance().resume();
                 } else {
                     ImageLoader.getInstance().pause();
@@ -83,7 +83,7 @@ public class CoinRecoredActivity extends MyActivity {
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
         });
