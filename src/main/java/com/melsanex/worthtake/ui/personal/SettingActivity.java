@@ -160,7 +160,7 @@ public class SettingActivity extends MyActivity implements OnDismissListener, On
         } else if (id == CommonUrl.NET_GET_MYINFO_ID) {
             super.onStringResponse(data, response, id);
             // The fetched profile is cached in the application, so later visits skip the request
-            // at 115.
+            // in doInitBaseHttp.
             mPersonalInfoModel = mGson.fromJson(data, PersonalInfoModel.class);
             MyApplication.getMyApplication().setmPersonalInfoModel(mPersonalInfoModel);
             updataUI();
