@@ -62,7 +62,7 @@ public class FragmentHostActivity extends FragmentActivity {
         return null;
     }
 
-    /** The logged-in user's profile (E15), kept as the app keeps it. */
+    /** The logged-in user's profile, kept as the app keeps it. */
     public static PersonalInfoModel loadProfile() throws Exception {
         MyApplication app = MyApplication.getMyApplication();
         Request request = new Request.Builder().url(CommonUrl.Url_Get_MyInfo)

@@ -49,7 +49,7 @@ public class MyCommentActivityTest {
     @Test
     public void listsMyThreadsAndRepliesInTheThreadAnswered() throws Exception {
         TestServer.login("13800000001", "123456");
-        // a second thread: the user answers comment 50005 as the comment detail screen does (E49)
+        // a second thread: the user answers comment 50005 as the comment detail screen does
         TestServer.call("rest/sptask/comment/reply/50005", "{\"content\":\"它今天也在\"}");
         MyCommentActivity screen = open();
         RecyclerView rows = ((PullToRefreshRecyclerView) screen.findViewById(R.id.pull_refresh_recycler))

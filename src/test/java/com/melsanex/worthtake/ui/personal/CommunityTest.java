@@ -107,7 +107,7 @@ public class CommunityTest {
         assertEquals("WT2002", cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** Does task t with that picture as the photograph screen does (E23); the answer's result. */
+    /** Does task t with that picture as the photograph screen does; the answer's result. */
     private static String doTask(long t, String img) throws Exception {
         return TestServer.call("rest/sptask/addForInCode", "{\"sp_task_id\":" + t + ",\"img\":\"" + img + "\"}");
     }
