@@ -149,14 +149,14 @@ public class BuyCoinFragment extends MyFragment implements PayDialog.payItemCall
             OkHttpUtils.postString().url(CommonUrl.Url_Recharge_Add_Order_Alipay + orderId)
                     .content("{}").mediaType(CommonUrl.JSON)
                     .addHeader("cookie", MyApplication.getMyApplication().getCookie()).id(CommonUrl.NET_RECHARGE_ADD_ORDER_ALIPAY)
-                    .tag(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER_ALIPAY)).build()
+                    .tag(CommonUrl.NET_RECHARGE_ADD_ORDER_ALIPAY).build()
                     .execute(new MyStringCallback(getActivity(), "充值中...", BuyCoinFragment.this, true));
         } else {//WEIXIN
             this.payType = 1;
             OkHttpUtils.postString().url(CommonUrl.Url_Recharge_Add_Order_WeiXin)
                     .content("{\"order_id\":\"" + orderId + "\"}").mediaType(CommonUrl.JSON)
                     .addHeader("cookie", MyApplication.getMyApplication().getCookie()).id(CommonUrl.NET_RECHARGE_ADD_ORDER_WEIXIN)
-                    .tag(Integer.valueOf(CommonUrl.NET_RECHARGE_ADD_ORDER_WEIXIN)).build()
+                    .tag(CommonUrl.NET_RECHARGE_ADD_ORDER_WEIXIN).build()
                     .execute(new MyStringCallback(getActivity(), "充值中...", BuyCoinFragment.this, true));
         }
     }
