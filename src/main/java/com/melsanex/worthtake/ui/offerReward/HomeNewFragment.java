@@ -40,8 +40,6 @@ import com.melsanex.worthwatch.baselibs.widget.iosdialog.OnDismissListener;
 import com.melsanex.worthwatch.baselibs.widget.iosdialog.OnItemClickListener;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tbl.okhttputils.OkHttpUtils;
-import com.tbl.okhttputils.builder.GetBuilder;
-import com.tbl.okhttputils.builder.PostStringBuilder;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
 
@@ -118,15 +116,14 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
         if (this.isLogin()) {
             // The profile is requested on every call for a logged-in user, so the daily task count
             // in the bar is refreshed each time.
-            GetBuilder httpBuilder1 = OkHttpUtils.get().url(CommonUrl.Url_Get_MyInfo).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(Integer.valueOf(CommonUrl.NET_GET_MYINFO_ID)).id(CommonUrl.NET_GET_MYINFO_ID);
-            httpBuilder1.build().execute(new MyStringCallback(getActivity(), "加载中...", this, false));
+            OkHttpUtils.get().url(CommonUrl.Url_Get_MyInfo).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_GET_MYINFO_ID).id(CommonUrl.NET_GET_MYINFO_ID).build().execute(new MyStringCallback(getActivity(), "加载中...", this, false));
 
             // The first-run popup is shown only while the IS_FIRST preference is false and only
             // once per fragment instance. It is shifted up 48dp from the bar's bottom edge so it
             // sits over the bar.
             if (!PreferenceUtil.getBoolPreferences(getActivity(), "IS_FIRST") && firstShowPopup == null) {
                 firstShowPopup = new FirstShowOnePopupwindow(getActivity(), getmWidth(), getmHeight());
-                firstShowPopup.showAsDropDown(homeBarRl, 0, 0 - DensityUtil.dp2px(getActivity(), 48));
+                firstShowPopup.showAsDropDown(homeBarRl, 0, -DensityUtil.dp2px(getActivity(), 48));
                 refreshData2(true);
             } else {
                 // Skipped while resumedFromHidden is set, because setUserVisibleHint(true) has already sent the
@@ -281,13 +278,13 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
         ButterKnife.unbind(this);
         // Called with every request id this fragment issues, including the reroll and task-view
         // ids, after the views are unbound.
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_GET_MYINFO_ID));
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_GET_ADLIST_ID));
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_HOME_ACTIVITYTASK_ID));
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_GET_TASKLIST_ID));
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_GET_TASKLIST_TWO_ID));
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_GET_FRIENDS_TASK_ID));
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_ADD_TASK_VIEW_ID));
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_GET_MYINFO_ID);
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_GET_ADLIST_ID);
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_HOME_ACTIVITYTASK_ID);
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_GET_TASKLIST_ID);
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_GET_TASKLIST_TWO_ID);
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_GET_FRIENDS_TASK_ID);
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_ADD_TASK_VIEW_ID);
     }
 
     /**
@@ -299,23 +296,19 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
         // The task-view request is sent only when nothing is marked stale and the ads are already
         // loaded, so it never goes out with a full reload.
         if (!MyApplication.loginChange && !needAdList) {
-            PostStringBuilder httpBuilderAddTaskView = OkHttpUtils.postString().url(CommonUrl.Url_Add_Task_View_Url).content("").headers(MyApplication.getMyApplication().getHeaderSeting()).mediaType(CommonUrl.JSON).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(Integer.valueOf(CommonUrl.NET_ADD_TASK_VIEW_ID)).id(CommonUrl.NET_ADD_TASK_VIEW_ID);
-            httpBuilderAddTaskView.build().execute(new MyStringCallback(getActivity(), "加载中...", this, false));
+            OkHttpUtils.postString().url(CommonUrl.Url_Add_Task_View_Url).content("").headers(MyApplication.getMyApplication().getHeaderSeting()).mediaType(CommonUrl.JSON).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_ADD_TASK_VIEW_ID).id(CommonUrl.NET_ADD_TASK_VIEW_ID).build().execute(new MyStringCallback(getActivity(), "加载中...", this, false));
         }
         if (needAdList) {
-            GetBuilder httpBuilder5 = OkHttpUtils.get().url(CommonUrl.Url_Get_AdList_Head).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(Integer.valueOf(CommonUrl.NET_GET_ADLIST_ID)).id(CommonUrl.NET_GET_ADLIST_ID);
-            httpBuilder5.build().execute(new MyStringCallback(getActivity(), "加载中...", this, retryToast));
+            OkHttpUtils.get().url(CommonUrl.Url_Get_AdList_Head).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_GET_ADLIST_ID).id(CommonUrl.NET_GET_ADLIST_ID).build().execute(new MyStringCallback(getActivity(), "加载中...", this, retryToast));
         }
 
         if (needActivityTask) {
-            GetBuilder httpBuilder2 = OkHttpUtils.get().url(CommonUrl.Url_Home_ActivityTask).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(Integer.valueOf(CommonUrl.NET_HOME_ACTIVITYTASK_ID)).id(CommonUrl.NET_HOME_ACTIVITYTASK_ID);
-            httpBuilder2.build().execute(new MyStringCallback(getActivity(), "加载中...", this, retryToast));
+            OkHttpUtils.get().url(CommonUrl.Url_Home_ActivityTask).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_HOME_ACTIVITYTASK_ID).id(CommonUrl.NET_HOME_ACTIVITYTASK_ID).build().execute(new MyStringCallback(getActivity(), "加载中...", this, retryToast));
         }
         if (needTaskList) {
             // Suffix "1" here. The reroll in onItemClick uses "2" under its own request id, so the
             // two responses are handled apart.
-            GetBuilder httpBuilder3 = OkHttpUtils.get().url(CommonUrl.Url_Get_TaskList_Login + "1").headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(Integer.valueOf(CommonUrl.NET_GET_TASKLIST_ID)).id(CommonUrl.NET_GET_TASKLIST_ID);
-            httpBuilder3.build().execute(new MyStringCallback(getActivity(), "加载中...", this, retryToast));
+            OkHttpUtils.get().url(CommonUrl.Url_Get_TaskList_Login + "1").headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_GET_TASKLIST_ID).id(CommonUrl.NET_GET_TASKLIST_ID).build().execute(new MyStringCallback(getActivity(), "加载中...", this, retryToast));
         }
         if (needFriendsTask) {
             pageIndex = 1;
@@ -329,8 +322,7 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
      * Requests the page currently in pageIndex; callers set pageIndex before calling.
      */
     private void loadFriendsTasks(boolean showToast) {
-        GetBuilder httpBuilder4 = OkHttpUtils.get().url(CommonUrl.Url_Get_Friends_Task_Url + pageIndex).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(Integer.valueOf(CommonUrl.NET_GET_FRIENDS_TASK_ID)).id(CommonUrl.NET_GET_FRIENDS_TASK_ID);
-        httpBuilder4.build().execute(new MyStringCallback(getActivity(), "加载中...", this, showToast));
+        OkHttpUtils.get().url(CommonUrl.Url_Get_Friends_Task_Url + pageIndex).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_GET_FRIENDS_TASK_ID).id(CommonUrl.NET_GET_FRIENDS_TASK_ID).build().execute(new MyStringCallback(getActivity(), "加载中...", this, showToast));
     }
 
     @Override
@@ -425,8 +417,7 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
                     }
                 }, 500);
             } else {
-                GetBuilder httpBuilder6 = OkHttpUtils.get().url(CommonUrl.Url_Get_TaskList_Login + "2").headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(Integer.valueOf(CommonUrl.NET_GET_TASKLIST_TWO_ID)).id(CommonUrl.NET_GET_TASKLIST_TWO_ID);
-                httpBuilder6.build().execute(new MyStringCallback(getActivity(), "加载中...", this, true));
+                OkHttpUtils.get().url(CommonUrl.Url_Get_TaskList_Login + "2").headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_GET_TASKLIST_TWO_ID).id(CommonUrl.NET_GET_TASKLIST_TWO_ID).build().execute(new MyStringCallback(getActivity(), "加载中...", this, true));
 
             }
 
