@@ -124,7 +124,7 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
             if (!PreferenceUtil.getBoolPreferences(getActivity(), "IS_FIRST") && firstShowPopup == null) {
                 firstShowPopup = new FirstShowOnePopupwindow(getActivity(), getmWidth(), getmHeight());
                 firstShowPopup.showAsDropDown(homeBarRl, 0, -DensityUtil.dp2px(getActivity(), 48));
-                refreshData2(true);
+                refreshData(true);
             } else {
                 // Skipped while resumedFromHidden is set, because setUserVisibleHint(true) has already sent the
                 // requests.
@@ -140,7 +140,7 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
                             needFriendsTask = true;
                         }
 
-                        refreshData2(true);
+                        refreshData(true);
                     }
 
                 }
@@ -149,10 +149,10 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
     }
 
     @Override
-    public void setUserVisibleHint(boolean hidden) {
-        super.setUserVisibleHint(hidden);
-        // Same stale-flag handling as in onResume(). Here the refresh runs when hidden is true.
-        if (hidden && this.isLogin()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Same stale-flag handling as in onResume(), here when the page becomes visible.
+        if (isVisibleToUser && this.isLogin()) {
             resumedFromHidden = true;
             if (MyApplication.loginChange) {
                 MyApplication.loginChange = false;
@@ -162,7 +162,7 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
                 needAdList = true;
             }
 
-            refreshData2(true);
+            refreshData(true);
         } else {
             resumedFromHidden = false;
         }
@@ -292,7 +292,7 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
      * friends' reload restarts at page 1 and clears the old entries first, so stale pages do not
      * remain above the new ones.
      */
-    private void refreshData2(boolean retryToast) {
+    private void refreshData(boolean retryToast) {
         // The task-view request is sent only when nothing is marked stale and the ads are already
         // loaded, so it never goes out with a full reload.
         if (!MyApplication.loginChange && !needAdList) {
@@ -331,7 +331,7 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
         needTaskList = true;
         needFriendsTask = true;
         needAdList = true;
-        refreshData2(false);
+        refreshData(false);
     }
 
     @Override
