@@ -1,15 +1,11 @@
 package com.melsanex.worthtake.ui.offerReward;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.melsanex.worthtake.R;
-import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
 
 /**
  * Binds the four HomeNewFragment fields by view id. findRequiredView fails when the layout lacks
@@ -19,10 +15,10 @@ public class HomeNewFragment$$ViewBinder<T extends HomeNewFragment> implements B
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        target.pullRefreshRecyclerview = (PullToRefreshRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycleview, "field 'pullRefreshRecyclerview'"), R.id.recycleview, "field 'pullRefreshRecyclerview'");
-        target.homeBarLeftTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.home_bar_left_tv, "field 'homeBarLeftTv'"), R.id.home_bar_left_tv, "field 'homeBarLeftTv'");
-        view = (View) finder.findRequiredView(source, R.id.home_bar_right_iv, "field 'homeBarRightIv' and method 'onViewClicked'");
-        target.homeBarRightIv = (ImageView) finder.castView(view, R.id.home_bar_right_iv, "field 'homeBarRightIv'");
+        target.pullRefreshRecyclerview = finder.castView(finder.findRequiredView(source, R.id.recycleview, "field 'pullRefreshRecyclerview'"), R.id.recycleview, "field 'pullRefreshRecyclerview'");
+        target.homeBarLeftTv = finder.castView(finder.findRequiredView(source, R.id.home_bar_left_tv, "field 'homeBarLeftTv'"), R.id.home_bar_left_tv, "field 'homeBarLeftTv'");
+        view = finder.findRequiredView(source, R.id.home_bar_right_iv, "field 'homeBarRightIv' and method 'onViewClicked'");
+        target.homeBarRightIv = finder.castView(view, R.id.home_bar_right_iv, "field 'homeBarRightIv'");
         // The right bar icon goes through a debouncing listener to onViewClicked, so rapid repeat
         // taps are collapsed.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,7 +27,7 @@ public class HomeNewFragment$$ViewBinder<T extends HomeNewFragment> implements B
                 target.onViewClicked(p0);
             }
         });
-        target.homeBarRl = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.home_bar_rl, "field 'homeBarRl'"), R.id.home_bar_rl, "field 'homeBarRl'");
+        target.homeBarRl = finder.castView(finder.findRequiredView(source, R.id.home_bar_rl, "field 'homeBarRl'"), R.id.home_bar_rl, "field 'homeBarRl'");
     }
 
     @Override

@@ -1,8 +1,5 @@
 package com.melsanex.worthtake.ui.offerReward;
 
-import android.view.View;
-import android.widget.GridView;
-
 import butterknife.ButterKnife;
 
 import com.melsanex.worthtake.R;
@@ -14,7 +11,7 @@ import com.melsanex.worthtake.R;
 public class HotTaskActivity$$ViewBinder<T extends HotTaskActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mGvContent = (GridView) finder.castView((View) finder.findRequiredView(source, R.id.gv_content, "field 'mGvContent'"), R.id.gv_content, "field 'mGvContent'");
+        target.mGvContent = finder.castView(finder.findRequiredView(source, R.id.gv_content, "field 'mGvContent'"), R.id.gv_content, "field 'mGvContent'");
     }
 
     @Override
