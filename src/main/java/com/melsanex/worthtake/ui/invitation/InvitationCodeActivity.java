@@ -16,7 +16,6 @@ import com.melsanex.worthtake.utils.CommonUrl;
 import com.melsanex.worthtake.utils.ShareDialogUtil;
 import com.melsanex.worthwatch.baselibs.net.MyStringCallback;
 import com.tbl.okhttputils.OkHttpUtils;
-import com.tbl.okhttputils.builder.GetBuilder;
 
 import okhttp3.Response;
 
@@ -50,11 +49,11 @@ public class InvitationCodeActivity extends MyActivity {
         // Sends the JSON headers plus the login cookie. The tag equals the request id, so
         // onDestroy can cancel it by that value.
         super.doInitBaseHttp();
-        ((GetBuilder) ((GetBuilder) OkHttpUtils.get().url(CommonUrl.Url_Get_InvitationCode_Url))
+        OkHttpUtils.get().url(CommonUrl.Url_Get_InvitationCode_Url)
                 .headers(MyApplication.getMyApplication().getHeaderSeting())
                 .addHeader("cookie", MyApplication.getMyApplication().getCookie())
                 .tag(CommonUrl.NET_GET_INVITATION_CODE_ID)
-                .id(CommonUrl.NET_GET_INVITATION_CODE_ID))
+                .id(CommonUrl.NET_GET_INVITATION_CODE_ID)
                 .build()
                 .execute(new MyStringCallback(mContext,"加载中...", InvitationCodeActivity.this, true));
     }

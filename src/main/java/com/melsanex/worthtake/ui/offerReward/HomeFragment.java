@@ -50,7 +50,6 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.tbl.okhttputils.OkHttpUtils;
-import com.tbl.okhttputils.builder.GetBuilder;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -144,7 +143,7 @@ public class HomeFragment extends MyFragment implements AdapterInterface, OnDism
     public void onResume() {
         super.onResume();
         if (isLogin()) {
-            ((GetBuilder) ((GetBuilder) ((GetBuilder) OkHttpUtils.get().url(CommonUrl.Url_Get_MyInfo)).headers(MyApplication.getMyApplication().getHeaderSeting())).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_GET_MYINFO_ID).id(CommonUrl.NET_GET_MYINFO_ID)).build().execute(new MyStringCallback(getActivity(), "加载中...", HomeFragment.this, false));
+            OkHttpUtils.get().url(CommonUrl.Url_Get_MyInfo).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_GET_MYINFO_ID).id(CommonUrl.NET_GET_MYINFO_ID).build().execute(new MyStringCallback(getActivity(), "加载中...", HomeFragment.this, false));
             // The first-run popup appears only while the IS_FIRST preference is false and once per
             // fragment instance. It is shifted up 48 dp so it overlaps the bar.
             if (!PreferenceUtil.getBoolPreferences(getActivity(), "IS_FIRST") && mFirstShowOnePopupwindow == null) {
@@ -175,13 +174,13 @@ public class HomeFragment extends MyFragment implements AdapterInterface, OnDism
      */
     private void doHttp(boolean isDialog) {
         if (isError_Operate) {//推荐浮动标签任务
-            ((GetBuilder) ((GetBuilder) ((GetBuilder) OkHttpUtils.get().url(CommonUrl.Url_Get_TaskList_Login + 1)).headers(MyApplication.getMyApplication().getHeaderSeting())).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_GET_TASKLIST_ID).id(CommonUrl.NET_GET_TASKLIST_ID)).build().execute(new MyStringCallback(getActivity(), "加载中...", HomeFragment.this, isDialog));
+            OkHttpUtils.get().url(CommonUrl.Url_Get_TaskList_Login + 1).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_GET_TASKLIST_ID).id(CommonUrl.NET_GET_TASKLIST_ID).build().execute(new MyStringCallback(getActivity(), "加载中...", HomeFragment.this, isDialog));
         }
         if (isError_Random) {//平台活动任务
-            ((GetBuilder) ((GetBuilder) ((GetBuilder) OkHttpUtils.get().url(CommonUrl.Url_Home_ActivityTask)).headers(MyApplication.getMyApplication().getHeaderSeting())).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_HOME_ACTIVITYTASK_ID).id(CommonUrl.NET_HOME_ACTIVITYTASK_ID)).build().execute(new MyStringCallback(getActivity(), "加载中...", HomeFragment.this, isDialog));
+            OkHttpUtils.get().url(CommonUrl.Url_Home_ActivityTask).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_HOME_ACTIVITYTASK_ID).id(CommonUrl.NET_HOME_ACTIVITYTASK_ID).build().execute(new MyStringCallback(getActivity(), "加载中...", HomeFragment.this, isDialog));
         }
         if (isError_AD) {//广告
-            ((GetBuilder) ((GetBuilder) ((GetBuilder) OkHttpUtils.get().url(CommonUrl.Url_Get_AdList_Head)).headers(MyApplication.getMyApplication().getHeaderSeting())).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_GET_ADLIST_ID).id(CommonUrl.NET_GET_ADLIST_ID)).build().execute(new MyStringCallback(getActivity(), "加载中...", HomeFragment.this, isDialog));
+            OkHttpUtils.get().url(CommonUrl.Url_Get_AdList_Head).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_GET_ADLIST_ID).id(CommonUrl.NET_GET_ADLIST_ID).build().execute(new MyStringCallback(getActivity(), "加载中...", HomeFragment.this, isDialog));
         }
         // Resetting to page 1 makes the community response clear the list instead of appending to
         // it.
@@ -191,7 +190,7 @@ public class HomeFragment extends MyFragment implements AdapterInterface, OnDism
 
     //获取社区数据
     private void getFriendsTask(boolean isDialog) {
-        ((GetBuilder) ((GetBuilder) ((GetBuilder) OkHttpUtils.get().url(CommonUrl.Url_Get_Friends_Task_Url + mPage)).headers(MyApplication.getMyApplication().getHeaderSeting())).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_GET_FRIENDS_TASK_ID).id(CommonUrl.NET_GET_FRIENDS_TASK_ID)).build().execute(new MyStringCallback(getActivity(), "加载中...", HomeFragment.this, isDialog));
+        OkHttpUtils.get().url(CommonUrl.Url_Get_Friends_Task_Url + mPage).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_GET_FRIENDS_TASK_ID).id(CommonUrl.NET_GET_FRIENDS_TASK_ID).build().execute(new MyStringCallback(getActivity(), "加载中...", HomeFragment.this, isDialog));
     }
 
 
@@ -456,7 +455,7 @@ public class HomeFragment extends MyFragment implements AdapterInterface, OnDism
                 // With 30 points and a cost of 20, it proceeds. Otherwise the shortfall dialog is
                 // shown after 500 ms.
                 if (!TextUtils.isEmpty(consumePoints) && owenPoints >= Integer.valueOf(consumePoints)) {
-                    ((GetBuilder) ((GetBuilder) ((GetBuilder) OkHttpUtils.get().url(CommonUrl.Url_Get_TaskList_Login + 2)).headers(MyApplication.getMyApplication().getHeaderSeting())).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_GET_TASKLIST_TWO_ID).id(CommonUrl.NET_GET_TASKLIST_TWO_ID)).build().execute(new MyStringCallback(getActivity(), "加载中...", HomeFragment.this, true));
+                    OkHttpUtils.get().url(CommonUrl.Url_Get_TaskList_Login + 2).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_GET_TASKLIST_TWO_ID).id(CommonUrl.NET_GET_TASKLIST_TWO_ID).build().execute(new MyStringCallback(getActivity(), "加载中...", HomeFragment.this, true));
                 } else {
                     new Handler().postDelayed(new Runnable() {
                         @Override
