@@ -155,7 +155,7 @@ public class CommentDetailActivity extends MyActivity implements AdapterInterfac
                 .url(CommonUrl.Url_Get_Comment_Detail_Url + commentId)
                 .headers(MyApplication.getMyApplication().getHeaderSeting())
                 .addHeader("cookie",MyApplication.getMyApplication().getCookie())
-                .tag(Integer.valueOf(CommonUrl.NET_GET_COMMENT_DETAIL_ID))//请求标签
+                .tag(CommonUrl.NET_GET_COMMENT_DETAIL_ID)//请求标签
                 .id(CommonUrl.NET_GET_COMMENT_DETAIL_ID)//请求id
                 .build()
                 .execute(new MyStringCallback(mContext,"加载中...",this,false));
@@ -214,8 +214,8 @@ public class CommentDetailActivity extends MyActivity implements AdapterInterfac
     protected void onDestroy() {
         super.onDestroy();
         // Both tags equal the ones given when the requests were built.
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_GET_COMMENT_DETAIL_ID));
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_Add_COMMENT_DETAIL_ID));
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_GET_COMMENT_DETAIL_ID);
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_Add_COMMENT_DETAIL_ID);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class CommentDetailActivity extends MyActivity implements AdapterInterfac
             // detail has loaded, that is the comment's own id.
             OkHttpUtils.postString()
                     .url(CommonUrl.Url_Add_Comment_Detail_Url+replyToCommentId)
-                    .tag(Integer.valueOf(CommonUrl.NET_Add_COMMENT_DETAIL_ID))//请求标签
+                    .tag(CommonUrl.NET_Add_COMMENT_DETAIL_ID)//请求标签
                     .id(CommonUrl.NET_Add_COMMENT_DETAIL_ID)//请求id
                     .content(mGson.toJson(param))
                     .mediaType(CommonUrl.JSON)

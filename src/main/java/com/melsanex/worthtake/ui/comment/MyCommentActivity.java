@@ -137,7 +137,7 @@ public class MyCommentActivity extends MyActivity implements AdapterInterface {
         OkHttpUtils.get().url(CommonUrl.Url_Get_My_Comment_Url + page)
                 .headers(MyApplication.getMyApplication().getHeaderSeting())
                 .addHeader("cookie", MyApplication.getMyApplication().getCookie())
-                .tag(Integer.valueOf(CommonUrl.NET_GET_MY_COMMENT_ID))
+                .tag(CommonUrl.NET_GET_MY_COMMENT_ID)
                 .id(CommonUrl.NET_GET_MY_COMMENT_ID)
                 .build()
                 .execute(new MyStringCallback(mContext, "加载中...", this, orNot));
@@ -201,8 +201,8 @@ public class MyCommentActivity extends MyActivity implements AdapterInterface {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_GET_MY_COMMENT_ID));
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_Add_COMMENT_DETAIL_ID));
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_GET_MY_COMMENT_ID);
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_Add_COMMENT_DETAIL_ID);
     }
 
     private MessageContentModel parseMessageContent(String json) {
@@ -258,7 +258,7 @@ public class MyCommentActivity extends MyActivity implements AdapterInterface {
             HashMap<String, String> params = new HashMap<>();
             params.put("content", content);
             OkHttpUtils.postString().url(CommonUrl.Url_Add_Comment_Detail_Url + id)
-                    .tag(Integer.valueOf(CommonUrl.NET_Add_COMMENT_DETAIL_ID))
+                    .tag(CommonUrl.NET_Add_COMMENT_DETAIL_ID)
                     .id(CommonUrl.NET_Add_COMMENT_DETAIL_ID)
                     .content(mGson.toJson(params))
                     .mediaType(CommonUrl.JSON)

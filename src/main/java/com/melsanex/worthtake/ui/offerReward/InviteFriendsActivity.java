@@ -181,7 +181,7 @@ public class InviteFriendsActivity extends MyActivity implements AdapterInterfac
         OkHttpUtils.get().url(CommonUrl.URL_MY_FRIENDS + pageIndex)
                 .headers(MyApplication.getMyApplication().getHeaderSeting())
                 .addHeader("cookie", MyApplication.getMyApplication().getCookie())
-                .tag(Integer.valueOf(CommonUrl.NET_MY_COMMUNITY_ID))
+                .tag(CommonUrl.NET_MY_COMMUNITY_ID)
                 .id(CommonUrl.NET_MY_COMMUNITY_ID)
                 .build().execute(new MyStringCallback(mContext,"加载中...",this,isDialog));
     }
@@ -207,8 +207,8 @@ public class InviteFriendsActivity extends MyActivity implements AdapterInterfac
         super.onDestroy();
         // Dismissing here keeps the dialog window from outliving the activity.
         warningDialog.dismiss();
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_MY_COMMUNITY_ID));
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_INVIT_DO_TASK_ID));
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_MY_COMMUNITY_ID);
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_INVIT_DO_TASK_ID);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class InviteFriendsActivity extends MyActivity implements AdapterInterfac
                     .content("{}")
                     .addHeader("cookie", MyApplication.getMyApplication().getCookie())
                     .mediaType(CommonUrl.JSON)
-                    .tag(Integer.valueOf(CommonUrl.NET_INVIT_DO_TASK_ID))
+                    .tag(CommonUrl.NET_INVIT_DO_TASK_ID)
                     .id(CommonUrl.NET_INVIT_DO_TASK_ID)
                     .build().execute(new MyStringCallback(mContext,"加载中...",this,false));
         }

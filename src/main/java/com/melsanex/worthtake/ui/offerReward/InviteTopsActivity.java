@@ -106,7 +106,7 @@ public class InviteTopsActivity extends MyActivity implements AdapterInterface,
         OkHttpUtils.get().url(CommonUrl.Url_Get_TopList_Url)
                 .headers(MyApplication.getMyApplication().getHeaderSeting())
                 .addHeader("cookie", MyApplication.getMyApplication().getCookie())
-                .tag(Integer.valueOf(CommonUrl.NET_GET_TOPLIST_ID))
+                .tag(CommonUrl.NET_GET_TOPLIST_ID)
                 .id(CommonUrl.NET_GET_TOPLIST_ID)
                 .build().execute(new MyStringCallback(mContext,"加载中...",this,true));
     }
@@ -130,8 +130,8 @@ public class InviteTopsActivity extends MyActivity implements AdapterInterface,
         if(warningDialog!=null){
             warningDialog.dismiss();
         }
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_GET_TOPLIST_ID));
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_INVIT_DO_TASK_ID));
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_GET_TOPLIST_ID);
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_INVIT_DO_TASK_ID);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class InviteTopsActivity extends MyActivity implements AdapterInterface,
                     .content("{}")
                     .addHeader("cookie", MyApplication.getMyApplication().getCookie())
                     .mediaType(CommonUrl.JSON)
-                    .tag(Integer.valueOf(CommonUrl.NET_INVIT_DO_TASK_ID))
+                    .tag(CommonUrl.NET_INVIT_DO_TASK_ID)
                     .id(CommonUrl.NET_INVIT_DO_TASK_ID)
                     .build().execute(new MyStringCallback(mContext,"加载中...",this,false));
         }

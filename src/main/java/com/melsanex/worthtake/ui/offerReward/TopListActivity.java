@@ -76,7 +76,7 @@ public class TopListActivity extends MyActivity implements AdapterInterface {
         OkHttpUtils.get().url(CommonUrl.Url_Get_TopList_Url)
                 .headers(MyApplication.getMyApplication().getHeaderSeting())
                 .addHeader("cookie", MyApplication.getMyApplication().getCookie())
-                .tag(Integer.valueOf(CommonUrl.NET_GET_TOPLIST_ID))
+                .tag(CommonUrl.NET_GET_TOPLIST_ID)
                 .id(CommonUrl.NET_GET_TOPLIST_ID)
                 .build().execute(new MyStringCallback(mContext,"加载中...",this,true));
     }
@@ -95,7 +95,7 @@ public class TopListActivity extends MyActivity implements AdapterInterface {
     protected void onDestroy() {
         super.onDestroy();
         // Uses the same request id that doInitBaseHttp used as its tag.
-        OkHttpUtils.getInstance().cancelTag(Integer.valueOf(CommonUrl.NET_GET_TOPLIST_ID));
+        OkHttpUtils.getInstance().cancelTag(CommonUrl.NET_GET_TOPLIST_ID);
     }
 
 
