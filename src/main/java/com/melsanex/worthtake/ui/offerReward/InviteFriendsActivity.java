@@ -137,11 +137,11 @@ public class InviteFriendsActivity extends MyActivity implements AdapterInterfac
     }
 
     @Override
-    public void onStringResponse(String Json, Response response, int requestId) {
-        super.onStringResponse(Json, response, requestId);
+    public void onStringResponse(String json, Response response, int requestId) {
+        super.onStringResponse(json, response, requestId);
 
         if(requestId == CommonUrl.NET_MY_COMMUNITY_ID){
-            friendsModel = mGson.fromJson(Json, MyFriendsModel.class);
+            friendsModel = mGson.fromJson(json, MyFriendsModel.class);
 
             // 已经没有更多
             if (friendsModel.getBody() == null || friendsModel.getBody().size() == 0) {

@@ -112,11 +112,11 @@ public class InviteTopsActivity extends MyActivity implements AdapterInterface,
     }
 
     @Override
-    public void onStringResponse(String Json, Response response, int requestId) {
-        super.onStringResponse(Json, response, requestId);
+    public void onStringResponse(String json, Response response, int requestId) {
+        super.onStringResponse(json, response, requestId);
 
         if(requestId == CommonUrl.NET_GET_TOPLIST_ID){
-            topList = mGson.fromJson(Json, GetTopListModel.class);
+            topList = mGson.fromJson(json, GetTopListModel.class);
             // Each response is added to the adapter, and nothing clears it first.
             adapter.addTops(topList.getBody());
         }else if(requestId == CommonUrl.NET_INVIT_DO_TASK_ID){

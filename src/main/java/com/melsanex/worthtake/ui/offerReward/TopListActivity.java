@@ -82,11 +82,11 @@ public class TopListActivity extends MyActivity implements AdapterInterface {
     }
 
     @Override
-    public void onStringResponse(String Json, Response response, int requestId) {
-        super.onStringResponse(Json, response, requestId);
+    public void onStringResponse(String json, Response response, int requestId) {
+        super.onStringResponse(json, response, requestId);
         if(requestId == CommonUrl.NET_GET_TOPLIST_ID){
             // Each response is appended, so a repeated response would duplicate rows.
-            topList = mGson.fromJson(Json, GetTopListModel.class);
+            topList = mGson.fromJson(json, GetTopListModel.class);
             adapter.appendData(topList.getBody());
         }
     }
