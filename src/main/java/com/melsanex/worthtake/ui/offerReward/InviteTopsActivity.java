@@ -78,7 +78,7 @@ public class InviteTopsActivity extends MyActivity implements AdapterInterface,
         taskId = getIntent().getLongExtra("taskId",0);
 
         setBarTitleTx("邀请达人");
-        adapter = new InvitTopsAdapter(mContext, getmWidth(), this) ;
+        adapter = new InvitTopsAdapter(mContext, getmWidth(), this);
         invitTopsRv.setLayoutManager(new LinearLayoutManager(mContext));
         invitTopsRv.setAdapter(adapter);
         // 滚动时暂停图片加载，停止滚动后恢复

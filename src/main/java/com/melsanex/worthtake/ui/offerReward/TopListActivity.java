@@ -54,7 +54,7 @@ public class TopListActivity extends MyActivity implements AdapterInterface {
 
         setBarTitleTx("达人榜");
         // The list is loaded once in doInitBaseHttp. There is no paging or refresh.
-        adapter = new TopListAdapter(mContext, getmWidth(), this) ;
+        adapter = new TopListAdapter(mContext, getmWidth(), this);
         toplistRv.setLayoutManager(new LinearLayoutManager(mContext));
         toplistRv.setAdapter(adapter);
         // 滚动时暂停图片加载，停止滚动后恢复
@@ -101,9 +101,8 @@ public class TopListActivity extends MyActivity implements AdapterInterface {
 
     @Override
     public void onAdapterItemClick(View v, int position) {
-        // The position must index the adapter data directly. The element is cast to BodyBean to
-        // get its user_id.
-        UiHelper.headImgToActivity(mContext,((GetTopListModel.BodyBean) adapter.getData().get(position)).getUser_id());
+        // The position must index the adapter data directly.
+        UiHelper.headImgToActivity(mContext, adapter.getData().get(position).getUser_id());
     }
 
 }
