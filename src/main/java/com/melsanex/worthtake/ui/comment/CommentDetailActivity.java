@@ -198,8 +198,8 @@ public class CommentDetailActivity extends MyActivity implements AdapterInterfac
     }
 
     @Override
-    public void onError(Call call, Exception e, int id, int status) {
-        super.onError(call, e, id, status);
+    public void onError(Call call, Exception e, int code, int id) {
+        super.onError(call, e, code, id);
 
     }
 

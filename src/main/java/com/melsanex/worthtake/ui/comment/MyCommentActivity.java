@@ -190,11 +190,10 @@ public class MyCommentActivity extends MyActivity implements AdapterInterface {
     }
 
     @Override
-    public void onError(Call call, Exception e, int id, int statusCode) {
-        super.onError(call, e, id, statusCode);
-        // A failed later page (the request id is the last argument) is asked for again on the next
-        // pull-up; 上拉/下拉刷新都可使用
-        if (statusCode == CommonUrl.NET_GET_MY_COMMENT_ID && page > 1) page--;
+    public void onError(Call call, Exception e, int code, int id) {
+        super.onError(call, e, code, id);
+        // A failed later page is asked for again on the next pull-up; 上拉/下拉刷新都可使用
+        if (id == CommonUrl.NET_GET_MY_COMMENT_ID && page > 1) page--;
         onLoad(PullToRefreshBase.Mode.BOTH, pullRefreshRecycler);
     }
 

@@ -194,8 +194,8 @@ public class InviteFriendsActivity extends MyActivity implements AdapterInterfac
     }
 
     @Override
-    public void onError(Call request, Exception e, int errCode, int requestId) {
-        super.onError(request, e, errCode, requestId);
+    public void onError(Call call, Exception e, int errCode, int requestId) {
+        super.onError(call, e, errCode, requestId);
         // A failed later page is asked for again on the next pull-up; both pull directions are
         // re-enabled.
         if (requestId == CommonUrl.NET_MY_COMMUNITY_ID && pageIndex > 1) pageIndex -= 1;

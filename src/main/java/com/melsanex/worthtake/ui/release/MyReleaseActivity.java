@@ -175,13 +175,13 @@ public class MyReleaseActivity extends MyActivity {
     }
 
     @Override
-    public void onStringResponse(String response, Response resp, int what) {
-        super.onStringResponse(response, resp, what);
+    public void onStringResponse(String response, Response httpResponse, int id) {
+        super.onStringResponse(response, httpResponse, id);
     }
 
     @Override
-    public void onError(Call call, Exception e, int what, int state) {
-        super.onError(call, e, what, state);
+    public void onError(Call call, Exception e, int code, int id) {
+        super.onError(call, e, code, id);
     }
 
     @Override

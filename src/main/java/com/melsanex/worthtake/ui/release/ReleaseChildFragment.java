@@ -125,8 +125,8 @@ public class ReleaseChildFragment extends MyFragment implements MyTaskByStatusAd
     }
 
     @Override
-    public void onStringResponse(String response, Response response1, int id) {
-        super.onStringResponse(response, response1, id);
+    public void onStringResponse(String response, Response httpResponse, int id) {
+        super.onStringResponse(response, httpResponse, id);
         if (id == CommonUrl.NET_GET_MYTASK_ID) {
             // The adapter and RecyclerView are built on the first list response, so mAdapter stays
             // null until one arrives.
@@ -204,8 +204,8 @@ public class ReleaseChildFragment extends MyFragment implements MyTaskByStatusAd
     }
 
     @Override
-    public void onError(Call call, Exception e, int i, int id) {
-        super.onError(call, e, i, id);
+    public void onError(Call call, Exception e, int code, int id) {
+        super.onError(call, e, code, id);
         // A failed later page is asked for again on the next pull-up, and both pull directions are
         // re-enabled.
         if (id == CommonUrl.NET_GET_MYTASK_ID && mPage > 1) mPage--;

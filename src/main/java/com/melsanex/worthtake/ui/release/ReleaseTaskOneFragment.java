@@ -160,13 +160,13 @@ public class ReleaseTaskOneFragment extends MyFragment implements OnItemClickLis
     }
 
     @Override
-    public void onStringResponse(String data, Response response, int msgCode) {
-        super.onStringResponse(data, response, msgCode);
+    public void onStringResponse(String data, Response response, int id) {
+        super.onStringResponse(data, response, id);
     }
 
     @Override
-    public void onError(Call call, Exception e, int code, int errorCode) {
-        super.onError(call, e, code, errorCode);
+    public void onError(Call call, Exception e, int code, int id) {
+        super.onError(call, e, code, id);
     }
 
     @Override
