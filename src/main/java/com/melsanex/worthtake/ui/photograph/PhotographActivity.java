@@ -32,9 +32,6 @@ import com.melsanex.worthwatch.baselibs.utils.LogUtils;
 import com.melsanex.worthwatch.baselibs.utils.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tbl.okhttputils.OkHttpUtils;
-import com.tbl.okhttputils.builder.PostFormBuilder;
-import com.tbl.okhttputils.builder.PostStringBuilder;
-import com.tbl.okhttputils.request.RequestCall;
 
 import java.io.File;
 import java.util.HashMap;
@@ -123,19 +120,18 @@ public class PhotographActivity extends MyActivity implements OnTakeCameraListen
     @Override
     public void onTakePicture(String path, Bitmap bitmap) {
         //上传并识别图片
-        String filePath = path;
-        String fileName = StringUtils.getFileName(filePath);
+        String fileName = StringUtils.getFileName(path);
         // Multipart upload of the single photo under the field "files0_name"; the id routes the
         // reply to onStringResponse or onError.
-        PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post()
+        OkHttpUtils.post()
                 .url(CommonUrl.hostUrl_Up)
                 .addHeader("cookie", MyApplication.getMyApplication().getCookie())
                 .addParams("uploadType","img")
-                .addFile("files" + 0 + "_name", fileName, new File(filePath))
+                .addFile("files0_name", fileName, new File(path))
                 .id(CommonUrl.NET_UP_IMAGE_ID)
-                .tag(CommonUrl.NET_UP_IMAGE_ID);
-        RequestCall mRequestCall = builder.build();
-        mRequestCall.execute(new MyStringCallback(mContext, "识别中...", this, true, false));
+                .tag(CommonUrl.NET_UP_IMAGE_ID)
+                .build()
+                .execute(new MyStringCallback(mContext, "识别中...", this, true, false));
     }
 
     @Override
@@ -152,14 +148,14 @@ public class PhotographActivity extends MyActivity implements OnTakeCameraListen
                 taskParams.put("sp_task_id", taskId);
                 taskParams.put("img", mHeadImgResultModel.getBody().get(0).getUrl());
                 //进行识别
-                PostStringBuilder mPostStringBuilder = (PostStringBuilder) OkHttpUtils.postString().url(CommonUrl.Url_Add_Task)
+                OkHttpUtils.postString().url(CommonUrl.Url_Add_Task)
                         .tag(CommonUrl.NET_ADD_TASK_ID)
                         .content(mGson.toJson(taskParams))
                         .mediaType(CommonUrl.JSON)
                         .id(CommonUrl.NET_ADD_TASK_ID)
-                        .addHeader("cookie", MyApplication.getMyApplication().getCookie());
-                RequestCall mRequestCall = mPostStringBuilder.build();
-                mRequestCall.execute(new MyStringCallback(mContext, "识别中...", this, true, false));
+                        .addHeader("cookie", MyApplication.getMyApplication().getCookie())
+                        .build()
+                        .execute(new MyStringCallback(mContext, "识别中...", this, true, false));
             }
         } else if (id == CommonUrl.NET_ADD_TASK_ID) {
             super.onStringResponse(response, originalResponse, id);
