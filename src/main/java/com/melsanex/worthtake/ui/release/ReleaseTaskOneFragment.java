@@ -119,11 +119,11 @@ public class ReleaseTaskOneFragment extends MyFragment implements OnItemClickLis
         params = new LinearLayout.LayoutParams(w, w * 567 / 640);
         releaseOneRl.setLayoutParams(params);
 
-        Uri uri = Uri.parse("res:///2130903138");
+        Uri uri = Uri.parse("res:///" + R.mipmap.release_sample_clear);
         releaseOneClearIv.setImageURI(uri);
-        uri = Uri.parse("res:///2130903142");
+        uri = Uri.parse("res:///" + R.mipmap.release_sample_blur);
         releaseOneBlurIv.setImageURI(uri);
-        uri = Uri.parse("res:///2130903141");
+        uri = Uri.parse("res:///" + R.mipmap.release_sample_allblur);
         releaseOneAllblurIv.setImageURI(uri);
 
         // onItemClick treats position 0 as the camera and 1 as the album, matching the order of
