@@ -166,10 +166,9 @@ public class MyReleaseActivity extends MyActivity {
      * 设置tab子布局的显示隐藏
      */
     private void setTabChildrenVisibility(LinearLayout tabContainer, int visibility) {
-        int i1 = 0;
-        for (; i1 < tabContainer.getChildCount(); i1++) {
-            if (2 != i1) {
-                tabContainer.getChildAt(i1).setVisibility(visibility);
+        for (int i = 0; i < tabContainer.getChildCount(); i++) {
+            if (i != 2) {
+                tabContainer.getChildAt(i).setVisibility(visibility);
             }
         }
     }
