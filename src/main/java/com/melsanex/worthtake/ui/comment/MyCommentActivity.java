@@ -133,14 +133,14 @@ public class MyCommentActivity extends MyActivity implements AdapterInterface {
         loadComments(true);
     }
 
-    private void loadComments(boolean orNot) {
+    private void loadComments(boolean showLoading) {
         OkHttpUtils.get().url(CommonUrl.Url_Get_My_Comment_Url + page)
                 .headers(MyApplication.getMyApplication().getHeaderSeting())
                 .addHeader("cookie", MyApplication.getMyApplication().getCookie())
                 .tag(CommonUrl.NET_GET_MY_COMMENT_ID)
                 .id(CommonUrl.NET_GET_MY_COMMENT_ID)
                 .build()
-                .execute(new MyStringCallback(mContext, "加载中...", this, orNot));
+                .execute(new MyStringCallback(mContext, "加载中...", this, showLoading));
     }
 
     @Override

@@ -49,8 +49,8 @@ public class MessageFragment extends MyFragment {
         return view;
     }
 
-    public void refreshWhenVisible(boolean orNot) {
-        if (orNot) {
+    public void refreshWhenVisible(boolean refresh) {
+        if (refresh) {
             if (getUserVisibleHint()) {
                 if (adapter != null) {
                     adapter.resetData();

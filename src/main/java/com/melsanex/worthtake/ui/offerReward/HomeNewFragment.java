@@ -288,27 +288,27 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
     }
 
     /**
-     * Requests only the sections whose flag is set and passes retryToast to their callbacks. A
+     * Requests only the sections whose flag is set and passes showLoading to their callbacks. A
      * friends' reload restarts at page 1 and clears the old entries first, so stale pages do not
      * remain above the new ones.
      */
-    private void refreshData(boolean retryToast) {
+    private void refreshData(boolean showLoading) {
         // The task-view request is sent only when nothing is marked stale and the ads are already
         // loaded, so it never goes out with a full reload.
         if (!MyApplication.loginChange && !needAdList) {
             OkHttpUtils.postString().url(CommonUrl.Url_Add_Task_View_Url).content("").headers(MyApplication.getMyApplication().getHeaderSeting()).mediaType(CommonUrl.JSON).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_ADD_TASK_VIEW_ID).id(CommonUrl.NET_ADD_TASK_VIEW_ID).build().execute(new MyStringCallback(getActivity(), "加载中...", this, false));
         }
         if (needAdList) {
-            OkHttpUtils.get().url(CommonUrl.Url_Get_AdList_Head).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_GET_ADLIST_ID).id(CommonUrl.NET_GET_ADLIST_ID).build().execute(new MyStringCallback(getActivity(), "加载中...", this, retryToast));
+            OkHttpUtils.get().url(CommonUrl.Url_Get_AdList_Head).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_GET_ADLIST_ID).id(CommonUrl.NET_GET_ADLIST_ID).build().execute(new MyStringCallback(getActivity(), "加载中...", this, showLoading));
         }
 
         if (needActivityTask) {
-            OkHttpUtils.get().url(CommonUrl.Url_Home_ActivityTask).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_HOME_ACTIVITYTASK_ID).id(CommonUrl.NET_HOME_ACTIVITYTASK_ID).build().execute(new MyStringCallback(getActivity(), "加载中...", this, retryToast));
+            OkHttpUtils.get().url(CommonUrl.Url_Home_ActivityTask).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_HOME_ACTIVITYTASK_ID).id(CommonUrl.NET_HOME_ACTIVITYTASK_ID).build().execute(new MyStringCallback(getActivity(), "加载中...", this, showLoading));
         }
         if (needTaskList) {
             // Suffix "1" here. The reroll in onItemClick uses "2" under its own request id, so the
             // two responses are handled apart.
-            OkHttpUtils.get().url(CommonUrl.Url_Get_TaskList_Login + "1").headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_GET_TASKLIST_ID).id(CommonUrl.NET_GET_TASKLIST_ID).build().execute(new MyStringCallback(getActivity(), "加载中...", this, retryToast));
+            OkHttpUtils.get().url(CommonUrl.Url_Get_TaskList_Login + "1").headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_GET_TASKLIST_ID).id(CommonUrl.NET_GET_TASKLIST_ID).build().execute(new MyStringCallback(getActivity(), "加载中...", this, showLoading));
         }
         if (needFriendsTask) {
             pageIndex = 1;
@@ -321,8 +321,8 @@ public class HomeNewFragment extends MyFragment implements HomeNewAdapter.OnTask
     /**
      * Requests the page currently in pageIndex; callers set pageIndex before calling.
      */
-    private void loadFriendsTasks(boolean showToast) {
-        OkHttpUtils.get().url(CommonUrl.Url_Get_Friends_Task_Url + pageIndex).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_GET_FRIENDS_TASK_ID).id(CommonUrl.NET_GET_FRIENDS_TASK_ID).build().execute(new MyStringCallback(getActivity(), "加载中...", this, showToast));
+    private void loadFriendsTasks(boolean showLoading) {
+        OkHttpUtils.get().url(CommonUrl.Url_Get_Friends_Task_Url + pageIndex).headers(MyApplication.getMyApplication().getHeaderSeting()).addHeader("cookie", MyApplication.getMyApplication().getCookie()).tag(CommonUrl.NET_GET_FRIENDS_TASK_ID).id(CommonUrl.NET_GET_FRIENDS_TASK_ID).build().execute(new MyStringCallback(getActivity(), "加载中...", this, showLoading));
     }
 
     @Override
