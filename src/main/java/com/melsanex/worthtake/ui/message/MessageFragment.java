@@ -25,6 +25,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class MessageFragment extends MyFragment {
 
     @Bind(R.id.message_recyclerview)
@@ -151,7 +153,7 @@ public class MessageFragment extends MyFragment {
                             break;
                     }
                 }
-                org.greenrobot.eventbus.EventBus.getDefault().post(new GeTuiTouChuanEvent("-2", "互动消息全部已读"));
+                EventBus.getDefault().post(new GeTuiTouChuanEvent("-2", "互动消息全部已读"));
             }
         }
     }
