@@ -44,8 +44,8 @@ public class CommentDetailActivity$$ViewBinder<T extends CommentDetailActivity> 
     target.ivImage = finder.castView(view, R.id.iv_image, "field 'ivImage'");
     view = finder.findRequiredView(source, R.id.ll_facechoose, "field 'llFacechoose'");
     target.llFacechoose = finder.castView(view, R.id.ll_facechoose, "field 'llFacechoose'");
-    view = finder.findRequiredView(source, R.id.FaceRelativeLayout, "field 'FaceRelativeLayout'");
-    target.FaceRelativeLayout = finder.castView(view, R.id.FaceRelativeLayout, "field 'FaceRelativeLayout'");
+    view = finder.findRequiredView(source, R.id.FaceRelativeLayout, "field 'faceRelativeLayout'");
+    target.faceRelativeLayout = finder.castView(view, R.id.FaceRelativeLayout, "field 'faceRelativeLayout'");
     view = finder.findRequiredView(source, R.id.task_comment_detail_ll, "field 'taskCommentDetailLl'");
     target.taskCommentDetailLl = finder.castView(view, R.id.task_comment_detail_ll, "field 'taskCommentDetailLl'");
   }
@@ -60,7 +60,7 @@ public class CommentDetailActivity$$ViewBinder<T extends CommentDetailActivity> 
     target.vpContains = null;
     target.ivImage = null;
     target.llFacechoose = null;
-    target.FaceRelativeLayout = null;
+    target.faceRelativeLayout = null;
     target.taskCommentDetailLl = null;
   }
 }

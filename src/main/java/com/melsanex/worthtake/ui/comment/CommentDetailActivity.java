@@ -67,7 +67,7 @@ public class CommentDetailActivity extends MyActivity implements AdapterInterfac
     @Bind(R.id.ll_facechoose)
     RelativeLayout llFacechoose;
     @Bind(R.id.FaceRelativeLayout)
-    FaceRelativeLayout FaceRelativeLayout;
+    FaceRelativeLayout faceRelativeLayout;
     @Bind(R.id.task_comment_detail_ll)
     LinearLayout taskCommentDetailLl;
     private CommentDetailModel.BodyBean.ReplyListBean replyTarget;
