@@ -163,9 +163,9 @@ public class CommentDetailActivity extends MyActivity implements AdapterInterfac
     }
 
     @Override
-    public void onStringResponse(String string, Response httpResponse, int id) {
-        super.onStringResponse(string, httpResponse, id);
-        CommentDetailModel commentDetailModel = mGson.fromJson(string,CommentDetailModel.class);
+    public void onStringResponse(String response, Response httpResponse, int id) {
+        super.onStringResponse(response, httpResponse, id);
+        CommentDetailModel commentDetailModel = mGson.fromJson(response,CommentDetailModel.class);
         if (id == CommonUrl.NET_GET_COMMENT_DETAIL_ID) {
         // The adapter is created from the first detail response only. Later responses leave it as
         // it is.
@@ -179,7 +179,7 @@ public class CommentDetailActivity extends MyActivity implements AdapterInterfac
         }
         }else if (id == CommonUrl.NET_Add_COMMENT_DETAIL_ID){//添加评论
             // The new reply is appended locally from the response, without reloading the detail.
-            CommentResultModel commentResultModel = mGson.fromJson(string,CommentResultModel.class);
+            CommentResultModel commentResultModel = mGson.fromJson(response,CommentResultModel.class);
             CommentDetailModel.BodyBean.ReplyListBean temp = new CommentDetailModel.BodyBean.ReplyListBean();
             temp.setContent(commentResultModel.getBody().getContent());
             temp.setFrom_user_name(commentResultModel.getBody().getFrom_user_name());
