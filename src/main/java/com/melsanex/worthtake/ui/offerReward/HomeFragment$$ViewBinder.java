@@ -27,7 +27,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     // debounced listener.
     view = finder.findRequiredView(source, R.id.home_bar_right_iv, "field 'homeBarRightIv' and method 'onViewClicked'");
     target.homeBarRightIv = finder.castView(view, R.id.home_bar_right_iv, "field 'homeBarRightIv'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           target.onViewClicked(view);
@@ -43,7 +43,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     target.homeCommunityTaskLv = finder.castView(view, R.id.home_community_task_lv, "field 'homeCommunityTaskLv'");
     // The refresh text has no field, only a click handler, so unbind has nothing to clear for it.
     view = finder.findRequiredView(source, R.id.home_random_task_reflash_tv, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           target.onViewClicked(view);
