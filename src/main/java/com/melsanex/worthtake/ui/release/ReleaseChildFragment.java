@@ -134,7 +134,7 @@ public class ReleaseChildFragment extends MyFragment implements MyTaskByStatusAd
                 mAdapter = new MyTaskByStatusAdapter(getActivity(), getmWidth(), this, statusId);
                 mRecyclerView = pullReleaseChildRecycler.getRefreshableView();
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+                mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
                 mRecyclerView.setAdapter(mAdapter);
                 // Pauses Fresco image loading while the list scrolls and resumes it once scrolling
                 // is idle.
