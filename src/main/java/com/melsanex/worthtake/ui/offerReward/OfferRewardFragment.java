@@ -238,10 +238,10 @@ public class OfferRewardFragment extends MyFragment implements AdapterInterface 
     }
 
     private void initialize() {
-        List<GetADListModel.BodyBean> temp = mGetADListModel.getBody();
+        List<GetADListModel.BodyBean> ads = mGetADListModel.getBody();
         // With no ads the header area is hidden. In the else branch infos is non-empty, so get(0)
         // and get(size-1) are valid.
-        if (temp.size() == 0) {
+        if (ads.size() == 0) {
             fragmentImgLl.setVisibility(View.GONE);
         } else {
             fragmentImgLl.setVisibility(View.VISIBLE);
@@ -253,15 +253,15 @@ public class OfferRewardFragment extends MyFragment implements AdapterInterface 
 
 
             //将从后台请求所得数据添加
-            for (int i = 0; i < temp.size(); i++) {
+            for (int i = 0; i < ads.size(); i++) {
                 ADInfo info = new ADInfo();
-                info.setUrl(CommonUrl.ImageUrl + temp.get(i).getAd_pic());
+                info.setUrl(CommonUrl.ImageUrl + ads.get(i).getAd_pic());
                 info.setContent("图片-->" + i);
-                if (temp.get(i).getSpTask() != null) {
-                    info.setCion(temp.get(i).getSpTask().getIntegral());
-                    info.setTitle(temp.get(i).getSpTask().getTitle());
-                    info.setFlage(temp.get(i).getSpTask().getFinishFlag());
-                    info.setValue(temp.get(i).getSpTask().getDifficulty_value());
+                if (ads.get(i).getSpTask() != null) {
+                    info.setCion(ads.get(i).getSpTask().getIntegral());
+                    info.setTitle(ads.get(i).getSpTask().getTitle());
+                    info.setFlage(ads.get(i).getSpTask().getFinishFlag());
+                    info.setValue(ads.get(i).getSpTask().getDifficulty_value());
                 }
                 infos.add(info);
             }

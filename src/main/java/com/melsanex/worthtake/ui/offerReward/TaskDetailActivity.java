@@ -602,11 +602,11 @@ public class TaskDetailActivity extends MyActivity implements OnItemClickListene
                 return;
             }
             int num = mReportListModel.getBody().size();
-            String[] str = new String[num];
+            String[] reportTitles = new String[num];
             for (int i = 0; i < num; i++) {
-                str[i] = mReportListModel.getBody().get(i).getTitle();
+                reportTitles[i] = mReportListModel.getBody().get(i).getTitle();
             }
-            reportAlert = new AlertView("举报", null, "取消", null, str, mContext, AlertView.Style.ActionSheet, this).setCancelable(true);
+            reportAlert = new AlertView("举报", null, "取消", null, reportTitles, mContext, AlertView.Style.ActionSheet, this).setCancelable(true);
             reportAlert.show();
         }
     }
