@@ -78,9 +78,9 @@ public class MyMessageActivity extends MyActivity implements AdapterInterface, O
         if (geTuiMessageList != null && geTuiMessageList.size() > 0) {
             // Every stored message for this user is written back as read, one update per row,
             // before the list is shown.
-            for (GeTuiTouChuanMessageModel temp : geTuiMessageList) {
-                temp.setIsRead(true);
-                mGeTuiModelDao.update(temp);
+            for (GeTuiTouChuanMessageModel message : geTuiMessageList) {
+                message.setIsRead(true);
+                mGeTuiModelDao.update(message);
             }
         }
     }
@@ -143,13 +143,13 @@ public class MyMessageActivity extends MyActivity implements AdapterInterface, O
         LogUtils.e(">>>event.messageid:" + event.messageid);
         if (!event.messageid.isEmpty() && !event.messageid.equals("-1")) {
             // greenDAO's unique() expects at most one row with this message id.
-            GeTuiTouChuanMessageModel temp = mGeTuiModelDao.queryBuilder().where(GeTuiTouChuanMessageModelDao.Properties.MessageId.eq(event.messageid)).build().unique();
-            if (mAdapter != null && temp != null) {
+            GeTuiTouChuanMessageModel message = mGeTuiModelDao.queryBuilder().where(GeTuiTouChuanMessageModelDao.Properties.MessageId.eq(event.messageid)).build().unique();
+            if (mAdapter != null && message != null) {
                 // A message that arrives while this screen is open counts as read at once. It is
                 // appended to the adapter without reloading.
-                temp.setIsRead(true);
-                mGeTuiModelDao.update(temp);
-                mAdapter.addData(temp);
+                message.setIsRead(true);
+                mGeTuiModelDao.update(message);
+                mAdapter.addData(message);
                 updataUi();
             }
 
@@ -187,8 +187,8 @@ public class MyMessageActivity extends MyActivity implements AdapterInterface, O
             // Deletes only this user's rows, then empties the adapter so the list matches the
             // database.
             List<GeTuiTouChuanMessageModel> deleteList = mGeTuiModelDao.queryBuilder().where(GeTuiTouChuanMessageModelDao.Properties.UserId.eq(userId)).build().list();
-            for (GeTuiTouChuanMessageModel temp : deleteList) {
-                mGeTuiModelDao.delete(temp);
+            for (GeTuiTouChuanMessageModel message : deleteList) {
+                mGeTuiModelDao.delete(message);
             }
             mAdapter.clearData();
             showToast("已清空！");
@@ -210,10 +210,10 @@ public class MyMessageActivity extends MyActivity implements AdapterInterface, O
     @Override
     public void onAdapterItemClick(View view, int position) {
         String messageId = mAdapter.getItemData(position).getMessageId();
-        GeTuiTouChuanMessageModel temp = mGeTuiModelDao.queryBuilder().where(GeTuiTouChuanMessageModelDao.Properties.MessageId.eq(messageId)).build().unique();
-        if (temp != null) {
-            temp.setIsRead(true);
-            mGeTuiModelDao.update(temp);
+        GeTuiTouChuanMessageModel message = mGeTuiModelDao.queryBuilder().where(GeTuiTouChuanMessageModelDao.Properties.MessageId.eq(messageId)).build().unique();
+        if (message != null) {
+            message.setIsRead(true);
+            mGeTuiModelDao.update(message);
             mAdapter.setIsRead(position);
         }
         MessageContentModel data = mAdapter.getMessageContent(position);

@@ -138,13 +138,13 @@ public class SettingActivity extends MyActivity implements OnDismissListener, On
      * is set.
      */
     private void updataUI() {
-        PersonalInfoModel.BodyBean.UserExtBean temp = mPersonalInfoModel.getBody().getUserExt();
-        settingUsernameTx.setText(temp.getMobile());
-        settingNickTx.setText(temp.getNick_name());
-        settingHeadIv.setImageURI(CommonUrl.ImageUrl+temp.getIcon());
+        PersonalInfoModel.BodyBean.UserExtBean userExt = mPersonalInfoModel.getBody().getUserExt();
+        settingUsernameTx.setText(userExt.getMobile());
+        settingNickTx.setText(userExt.getNick_name());
+        settingHeadIv.setImageURI(CommonUrl.ImageUrl+userExt.getIcon());
         // For example, level 3 with 120 points left shows "Lv 3" on one line and "距下次升级还差120经验" on
         // the next.
-        settingModifyLevelTx.setText("Lv " + temp.getUserLevel() + "\n距下次升级还差"+ temp
+        settingModifyLevelTx.setText("Lv " + userExt.getUserLevel() + "\n距下次升级还差"+ userExt
                 .getNext_level_integral()+"经验");
     }
 
