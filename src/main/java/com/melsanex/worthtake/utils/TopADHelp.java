@@ -54,32 +54,32 @@ public class TopADHelp {
     public void initADViews(GetADListModel getADListModel) {
         mGetADListModel = getADListModel;
 
-        List<GetADListModel.BodyBean> temp = getADListModel.getBody();
-        if (temp.size() == 0) {
+        List<GetADListModel.BodyBean> ads = getADListModel.getBody();
+        if (ads.size() == 0) {
             fragmentImgLl.setVisibility(View.GONE);
         } else {
             fragmentImgLl.setVisibility(View.VISIBLE);
             infos.clear();
-            for (int i = 0; i < temp.size(); i++) {
+            for (int i = 0; i < ads.size(); i++) {
                 ADInfo info = new ADInfo();
-                info.setUrl(CommonUrl.ImageUrl + temp.get(i).getAd_pic());
+                info.setUrl(CommonUrl.ImageUrl + ads.get(i).getAd_pic());
                 info.setContent("图片-->" + i);
                 // Only type 0 with a task reads task fields. Anything else gets coin 0, flag 0,
                 // difficulty 1 and the activity title.
-                if (temp.get(i).getType()==0&&temp.get(i).getSpTask()!=null) {
-                    info.setCion(temp.get(i).getSpTask().getIntegral());
-                    info.setTitle(temp.get(i).getSpTask().getTitle());
-                    info.setFlage(temp.get(i).getSpTask().getFinishFlag());
-                    info.setValue(temp.get(i).getSpTask().getDifficulty_value());
+                if (ads.get(i).getType()==0&&ads.get(i).getSpTask()!=null) {
+                    info.setCion(ads.get(i).getSpTask().getIntegral());
+                    info.setTitle(ads.get(i).getSpTask().getTitle());
+                    info.setFlage(ads.get(i).getSpTask().getFinishFlag());
+                    info.setValue(ads.get(i).getSpTask().getDifficulty_value());
                     // The type is stored as a string and parsed back with Integer.parseInt when the
                     // pages are built.
-                    info.setType("" + temp.get(i).getType());
+                    info.setType("" + ads.get(i).getType());
                 } else {
                     info.setCion(0L);
-                    info.setTitle(temp.get(i).getActivity_title());
+                    info.setTitle(ads.get(i).getActivity_title());
                     info.setFlage(0);
                     info.setValue(1);
-                    info.setType("" + temp.get(i).getType());
+                    info.setType("" + ads.get(i).getType());
                 }
                 infos.add(info);
             }
