@@ -1,13 +1,10 @@
 package com.melsanex.worthtake.ui.personal.others;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.melsanex.worthtake.R;
-import com.melsanex.worthwatch.baselibs.widget.ShapeImageView;
 
 public class OthersCenterAdapter$ViewHolder$$ViewBinder<T extends OthersCenterAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override

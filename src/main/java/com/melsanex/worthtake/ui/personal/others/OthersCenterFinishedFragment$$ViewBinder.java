@@ -1,12 +1,10 @@
 package com.melsanex.worthtake.ui.personal.others;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.melsanex.worthtake.R;
-import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
 
 /**
  * findRequiredView throws if the fragment layout lacks rv_content or tv_no_data. castView throws
